@@ -1,0 +1,4 @@
+package com.synerel.pet.utils.upgrade;
+
+public class FlashUpdateBean {
+}
