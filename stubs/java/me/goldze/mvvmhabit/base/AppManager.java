@@ -1,0 +1,36 @@
+// Replaces the MVVMHabit library: the stack of open activities.
+package me.goldze.mvvmhabit.base;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+public class AppManager {
+    private static final AppManager INSTANCE = new AppManager();
+    private final Stack<Activity> activityStack = new Stack<>();
+
+    private AppManager() {
+    }
+
+    public static AppManager getAppManager() {
+        return INSTANCE;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    public void finishAllActivity() {
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activityStack.clear();
+    }
+}
