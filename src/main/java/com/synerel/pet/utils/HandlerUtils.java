@@ -1,0 +1,38 @@
+package com.synerel.pet.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * A main-thread Handler that hands each message on to a listener it holds weakly, so a pending
+ * message does not keep a finished service or activity alive.
+ */
+public class HandlerUtils {
+
+    private HandlerUtils() {
+    }
+
+    public static class HandlerHolder extends Handler {
+        private final WeakReference<OnReceiveMessageListener> mListenerWeakReference;
+
+        public HandlerHolder(OnReceiveMessageListener listener) {
+            super(Looper.getMainLooper());
+            mListenerWeakReference = new WeakReference<>(listener);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            OnReceiveMessageListener listener = mListenerWeakReference.get();
+            if (listener != null) {
+                listener.handlerMessage(msg);
+            }
+        }
+    }
+
+    public interface OnReceiveMessageListener {
+        void handlerMessage(Message msg);
+    }
+}
