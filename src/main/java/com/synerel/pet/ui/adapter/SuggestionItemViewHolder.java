@@ -12,7 +12,7 @@ import com.aliyun.svideo.media.MediaInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.synerel.pet.R;
-import com.synerel.pet.ui.view.RoundImageView;
+import com.symeto.view.RoundImageView;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 

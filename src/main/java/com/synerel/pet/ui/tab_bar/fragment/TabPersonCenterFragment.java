@@ -53,6 +53,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.event.LoginBaseEvent;
 import me.goldze.mvvmhabit.bus.event.SavePetMsgEvent;
+import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.LogUtil;
 import me.goldze.mvvmhabit.utils.PetStringUtils;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -142,7 +143,7 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
 
     private void getPetList() {
         showDialog("加载中...");
-        Observable<PetListEntity> petListEntityObservable = HttpDataSourceImpl.getInstance().petList(1, 10);
+        Observable<BaseResponse<PetListEntity>> petListEntityObservable = HttpDataSourceImpl.getInstance().petList(1, 10);
         petListEntityObservable.compose(RxUtils.<PetListEntity>schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -250,7 +251,7 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
     private void requestHttpData() {
         // Runs only on the logged-in branch of updateCurrentLayout, so mCacheLoginEntity must be
         // non-null whenever the stored status is not LOGIN_STATUS_TOAST.
-        Observable<UserEntity> petPanelInfo = HttpDataSourceImpl.getInstance().getPetPanelInfo(mCacheLoginEntity.getUserId());
+        Observable<BaseResponse<UserEntity>> petPanelInfo = HttpDataSourceImpl.getInstance().getPetPanelInfo(mCacheLoginEntity.getUserId());
         petPanelInfo.compose(RxUtils.<UserEntity>schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
