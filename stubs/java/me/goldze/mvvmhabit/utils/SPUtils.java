@@ -6,30 +6,30 @@ import android.content.SharedPreferences;
 
 public final class SPUtils {
     private static final String NAME = "spUtils";
-    private static SPUtils instance;
-    private final SharedPreferences sp;
+    private static final SPUtils INSTANCE = new SPUtils();
 
-    private SPUtils(Context context) {
-        sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    private SPUtils() {
     }
 
-    public static synchronized SPUtils getInstance() {
-        if (instance == null) {
-            instance = new SPUtils(Utils.getContext());
-        }
-        return instance;
+    public static SPUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /** The preferences of the context that Utils holds now (the platform caches them). */
+    private static SharedPreferences sp() {
+        return Utils.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public String getString(String key) {
@@ -37,14 +37,14 @@ public final class SPUtils {
     }
 
     public String getString(String key, String defaultValue) {
-        return sp.getString(key, defaultValue);
+        return sp().getString(key, defaultValue);
     }
 
     public int getInt(String key, int defaultValue) {
-        return sp.getInt(key, defaultValue);
+        return sp().getInt(key, defaultValue);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return sp.getBoolean(key, defaultValue);
+        return sp().getBoolean(key, defaultValue);
     }
 }

@@ -6,8 +6,6 @@ import android.os.Looper;
 import android.widget.Toast;
 
 public final class ToastUtils {
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-
     private ToastUtils() {
     }
 
@@ -24,7 +22,7 @@ public final class ToastUtils {
     }
 
     private static void show(final String text, final int duration) {
-        HANDLER.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(Utils.getContext(), text == null ? "null" : text, duration).show();
