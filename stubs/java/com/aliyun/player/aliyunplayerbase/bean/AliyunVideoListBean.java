@@ -80,24 +80,12 @@ public class AliyunVideoListBean {
                 this.coverUrl = coverUrl;
             }
 
-            public String getFirstFrameUrl() {
-                return firstFrameUrl;
-            }
-
             public void setFirstFrameUrl(String firstFrameUrl) {
                 this.firstFrameUrl = firstFrameUrl;
             }
 
-            public String getCensorStatus() {
-                return censorStatus;
-            }
-
             public void setCensorStatus(String censorStatus) {
                 this.censorStatus = censorStatus;
-            }
-
-            public String getStatus() {
-                return status;
             }
 
             public void setStatus(String status) {
@@ -134,10 +122,6 @@ public class AliyunVideoListBean {
 
             public void setResourceTitle(String resourceTitle) {
                 this.resourceTitle = resourceTitle;
-            }
-
-            public String getRecordTime() {
-                return recordTime;
             }
 
             public void setRecordTime(String recordTime) {
@@ -184,10 +168,6 @@ public class AliyunVideoListBean {
                 this.liked = liked;
             }
 
-            public Boolean getCollected() {
-                return collected;
-            }
-
             public void setCollected(Boolean collected) {
                 this.collected = collected;
             }
@@ -216,16 +196,8 @@ public class AliyunVideoListBean {
                 this.forwardCount = forwardCount;
             }
 
-            public Integer getCollectionCount() {
-                return collectionCount;
-            }
-
             public void setCollectionCount(Integer collectionCount) {
                 this.collectionCount = collectionCount;
-            }
-
-            public Integer getVideoSecond() {
-                return videoSecond;
             }
 
             public void setVideoSecond(Integer videoSecond) {
