@@ -33,37 +33,40 @@ public class PetDateUtil {
     }
 
     /**
-     * Parses a server (UTC, with 'T') or local time text; null when the text is empty or not a date.
+     * Parses a server (UTC, with 'T') or local time text.
+     *
+     * @throws ParseException when the text is empty or not a date
      */
-    public static Date parseDate(String date) {
+    public static Date parseDate(String date) throws ParseException {
         if (date == null) {
-            return null;
+            throw new ParseException("No date", 0);
         }
         String text = date.trim();
+        String compact = text.replaceAll("\\s+(?=T)", "");
+        if (compact.length() >= 19 && compact.charAt(10) == 'T') {
+            SimpleDateFormat format = new SimpleDateFormat(UTC_PATTERN, Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.parse(compact.substring(0, 19));
+        }
+        if (text.length() >= 19) {
+            return new SimpleDateFormat(DEFAULT_PATTERN, Locale.US).parse(text.substring(0, 19));
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text);
+    }
+
+    private static Date parseOrNull(String date) {
         try {
-            String compact = text.replaceAll("\\s+(?=T)", "");
-            if (compact.length() >= 19 && compact.charAt(10) == 'T') {
-                SimpleDateFormat format = new SimpleDateFormat(UTC_PATTERN, Locale.US);
-                format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                return format.parse(compact.substring(0, 19));
-            }
-            if (text.length() >= 19) {
-                return new SimpleDateFormat(DEFAULT_PATTERN, Locale.US).parse(text.substring(0, 19));
-            }
-            if (text.length() >= 10) {
-                return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text.substring(0, 10));
-            }
+            return parseDate(date);
         } catch (ParseException e) {
             return null;
         }
-        return null;
     }
 
     /**
      * Re-formats a time text in local time with the given pattern; "" when it is not a date.
      */
     public static String convertStr2Format(String date, String pattern) {
-        Date parsed = parseDate(date);
+        Date parsed = parseOrNull(date);
         return parsed == null ? "" : date2Str(parsed, pattern);
     }
 
@@ -72,7 +75,7 @@ public class PetDateUtil {
      */
     public static Calendar str2Calendar(String date) {
         Calendar calendar = Calendar.getInstance();
-        Date parsed = parseDate(date);
+        Date parsed = parseOrNull(date);
         if (parsed != null) {
             calendar.setTime(parsed);
         }
@@ -118,7 +121,7 @@ public class PetDateUtil {
      * A local time text (or a server time) as the server's UTC text; "" when it is not a date.
      */
     public static String getUTCTimeString(String localDateTime) {
-        Date parsed = parseDate(localDateTime);
+        Date parsed = parseOrNull(localDateTime);
         return parsed == null ? "" : getUTCTimeString(parsed);
     }
 
@@ -129,12 +132,9 @@ public class PetDateUtil {
     }
 
     /**
-     * Whole years from the date to today; 0 for no date or a date in the future.
+     * Whole years from the date to today; 0 for a date in the future.
      */
     public static int getAge(Date birthday) {
-        if (birthday == null) {
-            return 0;
-        }
         Calendar born = Calendar.getInstance();
         born.setTime(birthday);
         Calendar now = Calendar.getInstance();
@@ -146,12 +146,9 @@ public class PetDateUtil {
     }
 
     /**
-     * The zodiac sign of the date; "" for no date.
+     * The zodiac sign of the date.
      */
     public static String getConstellation(Date date) {
-        if (date == null) {
-            return "";
-        }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int month = calendar.get(Calendar.MONTH);
@@ -163,7 +160,7 @@ public class PetDateUtil {
      * How long ago a comment was written: 刚刚, N分钟前, N小时前, N天前 within a month, else its date.
      */
     public static String getCommentTime(String createTime) {
-        Date created = parseDate(createTime);
+        Date created = parseOrNull(createTime);
         if (created == null) {
             return "";
         }
