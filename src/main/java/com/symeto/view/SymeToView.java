@@ -193,6 +193,10 @@ public class SymeToView extends FrameLayout {
 
     public void setCorrelationTable(SparseArray<String> correlationTable) {
         mCorrelationTable = correlationTable == null ? new SparseArray<String>() : correlationTable;
+        // The page shown may only now have a source (the table usually follows setData).
+        if (mCurrentPosition >= 0) {
+            startPlay(mCurrentPosition);
+        }
     }
 
     public void setDetailEntity(RecordDetailsEntity entity) {
