@@ -7,6 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.synerel.pet.server.PetServer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -80,5 +84,19 @@ public final class AppHost {
             }
             run(10);
         }
+    }
+
+    /**
+     * Logs in on the login screen as a user does: the phone number, the SMS code that the stand-in's
+     * gateway printed, the agreement ticked, login; runs until the login screen closes.
+     */
+    public static void logIn(Activity login, PetServer server, String phone) {
+        ((EditText) login.findViewById(R.id.et_loginPhoneNum)).setText(phone);
+        login.findViewById(R.id.tv_loginGetMsg).performClick();
+        runUntil(() -> server.smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_message)).setText(server.smsCode(phone));
+        ((ViewGroup) login.findViewById(R.id.tv_private).getParent()).getChildAt(0).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        runUntil(login::isFinishing);
     }
 }
