@@ -2,9 +2,11 @@ package com.synerel.pet.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.synerel.pet.AppHost;
 import com.synerel.pet.R;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: log in with the phone number and the SMS code, from the home tab's login panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +50,36 @@ public class PetLoginJobTest {
         String token = LocalDataSourceImpl.getInstance().getPetToken();
         assertFalse(token.isEmpty());
         assertEquals(token, LocalDataSourceImpl.getInstance().getCacheLoginEntity().getToken());
+    }
+
+    /** The form's checks: a short number sends no SMS; no code, no ticked agreement or a wrong code log no one in. */
+    @Test
+    public void formChecksKeepTheUserLoggedOut() throws Exception {
+        Activity main = AppHost.launch();
+        main.findViewById(R.id.ll_loginLayout_offline).performClick();
+        Activity login = AppHost.follow(main);
+        EditText phone = login.findViewById(R.id.et_loginPhoneNum), code = login.findViewById(R.id.et_message);
+
+        phone.setText("1380013");
+        login.findViewById(R.id.tv_loginGetMsg).performClick();
+        AppHost.run(500);
+        assertNull(server.smsCode("1380013"));
+
+        phone.setText("13800138001");
+        login.findViewById(R.id.tv_loginGetMsg).performClick();
+        AppHost.runUntil(() -> server.smsCode("13800138001") != null);
+        login.findViewById(R.id.btn_login).performClick();
+        code.setText(server.smsCode("13800138001"));
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.run(300);
+        assertEquals("请勾选阅读并同意", ShadowToast.getTextOfLatestToast());
+
+        ((android.view.ViewGroup) login.findViewById(R.id.tv_private).getParent()).getChildAt(0).performClick();
+        code.setText("000000".equals(server.smsCode("13800138001")) ? "111111" : "000000");
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.run(500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(1, LocalDataSourceImpl.getInstance().getLoginStatus());
     }
 }
