@@ -164,7 +164,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
         JPushInterface.deleteAlias(PetApplication.getInstance(),LocalDataSourceImpl.getInstance().getUserPhone());
         SPUtils.getInstance().put(loginEntityKey, "");
         SPUtils.getInstance().put("pet_token", "");
-        SPUtils.getInstance().put("login_status", -1);
+        SPUtils.getInstance().put("login_status", 1);
         loginStatus = 1;
         petToken = "";
         loginEntity = null;

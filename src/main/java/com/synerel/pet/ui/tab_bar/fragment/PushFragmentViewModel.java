@@ -126,9 +126,7 @@ public class PushFragmentViewModel extends BaseViewModel<PetRepository> {
         public void call() {
             // More pages are requested only while the server total exceeds the rows already
             // loaded. For example, with a total of 25 and 20 rows loaded, page 3 is requested.
-            // mResourceCount is set by the first successful response and is unboxed here, so it
-            // must be non-null before this runs.
-            if (!isLoading && mResourceCount > mResourceList.size()) {
+            if (!isLoading && mResourceCount != null && mResourceCount > mResourceList.size()) {
                 requestType = 2;
                 // The page is advanced before the request. It is stepped back on error or when the
                 // response has a null list.

@@ -1,0 +1,251 @@
+package com.synerel.pet.ui.tab_bar.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.synerel.pet.AppHost;
+import com.synerel.pet.R;
+import com.synerel.pet.data.source.local.LocalDataSourceImpl;
+import com.synerel.pet.server.PetServer;
+import com.synerel.pet.ui.login.PetLoginActivity;
+import com.synerel.pet.ui.tab_bar.activity.ArticleDetailActivity;
+import com.synerel.pet.ui.tab_bar.activity.EditPetMsgActivity;
+import com.synerel.pet.ui.tab_bar.activity.StandIn;
+import com.synerel.pet.ui.tab_bar.activity.TabNewHomeActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 4-9, 26 and 36: the home tab, the discover feeds, the message overview and the pets on 我的. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsJobTest {
+    private PetServer server;
+
+    /** A new process: no login read yet, no screens of an earlier test on the event bus. */
+    public static void freshProcess() throws Exception {
+        LocalDataSourceImpl.destroyInstance();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        freshProcess();
+        server = PetServer.start(PetServer.DEFAULT_PORT);
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private Activity loggedIn(String phone) throws Exception {
+        Activity main = AppHost.launch();
+        main.findViewById(R.id.ll_loginLayout_offline).performClick();
+        AppHost.logIn(AppHost.follow(main), server, phone);
+        AppHost.run(500);
+        return main;
+    }
+
+    /** Publishes a one-picture record on the given day (yyyy-MM-dd); returns the stand-in's answer. */
+    private static void publish(String token, String day, String title, boolean hidden) throws Exception {
+        StandIn.call("POST", "api/v1/resources/publish", token, "{\"resourceTitle\":\"" + title + "\",\"resourceType\":1,"
+                + "\"resourcePrivate\":" + hidden + ",\"recordTime\":\"" + day + "T10:00:00Z\",\"resourceList\":[\"http://127.0.0.1:18080/pet/a.png\"]}");
+    }
+
+    private static void tab(Activity main, String label) {
+        View item = find(main.getWindow().getDecorView(), v -> v instanceof TextView && label.contentEquals(((TextView) v).getText()));
+        while (!(item instanceof me.majiajie.pagerbottomtabstrip.item.BaseTabItem)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        AppHost.run(500);
+    }
+
+    private static Fragment fragment(Activity main, String tag) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    interface Match {
+        boolean test(View v);
+    }
+
+    private static View find(View root, Match match) {
+        List<View> all = findAll(root, match);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static List<View> findAll(View root, Match match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) root).getChildAt(i), match));
+            }
+        }
+        return found;
+    }
+
+    private static RecyclerView list(View root) {
+        return (RecyclerView) find(root, v -> v instanceof RecyclerView);
+    }
+
+    @Test
+    public void homeShowsOwnHeaderAndRecordsByDayAndMakesOnePublic() throws Exception {
+        Activity main = loggedIn("13800000011");
+        String token = LocalDataSourceImpl.getInstance().getPetToken();
+        publish(token, "2024-01-02", "two-a", true);
+        publish(token, "2024-01-02", "two-b", false);
+        publish(token, "2024-01-01", "one", false);
+
+        TabNewHomeFragment home = (TabNewHomeFragment) fragment(main, "0");
+        home.mRefreshLayout.startRefresh();
+        AppHost.run(1000);
+        assertEquals("宠友0011", ((TextView) main.findViewById(R.id.tv_nickName_person)).getText().toString());
+        RecyclerView days = main.findViewById(R.id.rv_list);
+        assertEquals(2, days.getAdapter().getItemCount());
+
+        View lock = find(days, v -> v.getId() == R.id.iv_lock_subImgSingle && v.isShown());
+        lock.performClick();
+        AppHost.run(1000);
+        assertFalse(lock.isShown());
+        assertTrue(StandIn.call("GET", "api/v1/resources/resourceList?targetUserId=" + LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId()
+                + "&pageNum=1&pageSize=10", null, null).contains("two-a"));
+    }
+
+    @Test
+    public void emptyHomeRecommendsUsersAndShowsTheCalendar() throws Exception {
+        StandIn.logIn(server, "13800000021");
+        Activity main = loggedIn("13800000022");
+        TabNewHomeFragment home = (TabNewHomeFragment) fragment(main, "0");
+        home.mRefreshLayout.startRefresh();
+        AppHost.run(1000);
+        assertEquals("宠友0021", ((TextView) main.findViewById(R.id.tv_nickName_empty_userOne)).getText().toString());
+        main.findViewById(R.id.ll_example_leftTop).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TabNewHomeActivity.class.getName(), started.getComponent().getClassName());
+
+        main.findViewById(R.id.iv_calendar_header).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+    }
+
+    @Test
+    public void recommendedFeedPagesAndOpensARecord() throws Exception {
+        String other = StandIn.logIn(server, "13800000031");
+        for (int i = 1; i <= 12; i++) {
+            publish(other, "2024-02-" + (10 + i), "rec" + i, false);
+        }
+        Activity main = AppHost.launch();
+        tab(main, "发现");
+        Fragment discover = fragment(main, "1");
+        ViewPager pager = discover.getView().findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        Fragment push = discover.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabPushFragment).findFirst().get();
+        RecyclerView rows = list(push.getView());
+        assertEquals(10, rows.getAdapter().getItemCount());
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) find(push.getView(), v -> v instanceof TwinklingRefreshLayout);
+        refresh.startLoadMore();
+        AppHost.run(1000);
+        assertEquals(12, rows.getAdapter().getItemCount());
+        refresh.startLoadMore();
+        AppHost.run(500);
+        assertEquals("到底啦", ShadowToast.getTextOfLatestToast());
+
+        rows.getChildAt(0).performClick();
+        Activity detail = AppHost.follow(main);
+        assertTrue(detail instanceof ArticleDetailActivity);
+    }
+
+    @Test
+    public void recommendedFeedSurvivesANetworkError() throws Exception {
+        server.stop();
+        Activity main = AppHost.launch();
+        tab(main, "发现");
+        Fragment push = fragment(main, "1").getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabPushFragment).findFirst().get();
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) find(push.getView(), v -> v instanceof TwinklingRefreshLayout);
+        refresh.startLoadMore();
+        AppHost.run(500);
+        assertEquals("到底啦", ShadowToast.getTextOfLatestToast());
+
+        server = PetServer.start(PetServer.DEFAULT_PORT);
+        publish(StandIn.logIn(server, "13800000032"), "2024-02-01", "back", false);
+        refresh.startRefresh();
+        AppHost.run(1000);
+        assertEquals(1, list(push.getView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void followedFeedNeedsLoginAndShowsFollowedUsersRecords() throws Exception {
+        String other = StandIn.logIn(server, "13800000041");
+        publish(other, "2024-03-01", "followed", false);
+        Activity main = AppHost.launch();
+        tab(main, "发现");
+        Fragment discover = fragment(main, "1");
+        ViewPager pager = discover.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(0);
+        AppHost.run(300);
+        assertEquals(1, pager.getCurrentItem());
+        AppHost.logIn(AppHost.follow(main), server, "13800000042");
+
+        String otherId = StandIn.call("GET", "api/v1/user/info", other, null).replaceAll(".*\"userId\":\"([^\"]+)\".*", "$1");
+        StandIn.call("POST", "api/v1/followers/follow", LocalDataSourceImpl.getInstance().getPetToken(),
+                "{\"followStatus\":1,\"targetUserId\":\"" + otherId + "\"}");
+        pager.setCurrentItem(0);
+        AppHost.run(1000);
+        assertEquals(0, pager.getCurrentItem());
+        Fragment watchful = discover.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabWatchfulFragment).findFirst().get();
+        assertEquals(1, list(watchful.getView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void messageTabCountsAndPetsOnMine() throws Exception {
+        String fan = StandIn.logIn(server, "13800000052");
+        Activity main = loggedIn("13800000051");
+        String token = LocalDataSourceImpl.getInstance().getPetToken();
+        StandIn.call("POST", "api/v1/followers/follow", fan,
+                "{\"followStatus\":1,\"targetUserId\":\"" + LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId() + "\"}");
+        StandIn.call("POST", "api/v1/pets/addPet", token, "{\"petName\":\"Mimi\",\"petType\":1,\"petSex\":1,\"weight\":3,\"birthday\":\"2020-01-01\"}");
+        tab(main, "消息");
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_fans_count_message)).getText().toString());
+        assertEquals("宠友0052 关注了你", ((TextView) main.findViewById(R.id.tv_fans_news_message)).getText().toString());
+
+        tab(main, "我的");
+        RecyclerView pets = main.findViewById(R.id.rv_person);
+        assertEquals(2, pets.getAdapter().getItemCount());
+        assertTrue(find(pets, v -> v instanceof TextView && "Mimi".contentEquals(((TextView) v).getText())) != null);
+        pets.getChildAt(1).findViewById(R.id.ll_temp).performClick();
+        Activity add = AppHost.follow(main);
+        assertTrue(add instanceof EditPetMsgActivity);
+        assertEquals(1, add.getIntent().getIntExtra("action_type", 0));
+    }
+}
