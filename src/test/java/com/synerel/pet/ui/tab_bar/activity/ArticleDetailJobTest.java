@@ -166,4 +166,32 @@ public class ArticleDetailJobTest {
         AppHost.runUntil(() -> "1".contentEquals(((android.widget.TextView) bar.getChildAt(6)).getText()));
         assertEquals(1, detail(id, me).get("forwardCount").getAsInt());
     }
+
+    /** Jobs 18 and 19 on one's own record: only-me from the share sheet, then delete it. */
+    @Test
+    public void ownRecord() throws Exception {
+        Activity main = logIn("13800000001");
+        String token = com.synerel.pet.data.source.local.LocalDataSourceImpl.getInstance().getPetToken();
+        JsonObject me = new JsonObject();
+        me.addProperty("token", token);
+        me.addProperty("userId", com.synerel.pet.data.source.local.LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId());
+        String id = JobKit.publish(me, JobKit.record("我的记录", 1, "http://127.0.0.1:18080/pet/a.png"));
+        Activity detail = openFromFeed(main);
+        AppHost.run(1000);
+        ViewGroup bar = (ViewGroup) text(detail.getWindow().getDecorView(), "说点什么…").getParent();
+        bar.getChildAt(5).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_private).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet2).performClick();
+        AppHost.run(1000);
+        assertTrue(detail(id, token).get("resourcePrivate").getAsBoolean());
+        bar.getChildAt(5).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_delete).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet1).performClick();
+        AppHost.runUntil(detail::isFinishing);
+        assertEquals(7580032, call("GET", "api/v1/resources/getResourceDetail?targetResourceId=" + id, token, null).get("code").getAsInt());
+    }
 }

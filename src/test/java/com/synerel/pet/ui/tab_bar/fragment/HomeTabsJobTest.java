@@ -22,6 +22,7 @@ import com.synerel.pet.AppHost;
 import com.synerel.pet.R;
 import com.synerel.pet.data.source.local.LocalDataSourceImpl;
 import com.synerel.pet.server.PetServer;
+import com.synerel.pet.ui.PetPublishActivity;
 import com.synerel.pet.ui.login.PetLoginActivity;
 import com.synerel.pet.ui.tab_bar.activity.ArticleDetailActivity;
 import com.synerel.pet.ui.tab_bar.activity.EditPetMsgActivity;
@@ -140,6 +141,28 @@ public class HomeTabsJobTest {
         assertFalse(lock.isShown());
         assertTrue(StandIn.call("GET", "api/v1/resources/resourceList?targetUserId=" + LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId()
                 + "&pageNum=1&pageSize=10", null, null).contains("two-a"));
+
+        find(days, v -> v.getId() == R.id.ll_itemView && v.hasOnClickListeners()).performClick();
+        assertEquals(ArticleDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.ll_fansTotal_person).performClick();
+        Intent fans = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId(), fans.getStringExtra("targetUserId"));
+    }
+
+    @Test
+    public void homeLoadsTheNextPageAtTheBottom() throws Exception {
+        Activity main = loggedIn("13800000012");
+        String token = LocalDataSourceImpl.getInstance().getPetToken();
+        for (int i = 1; i <= 12; i++) {
+            publish(token, "2024-04-" + (10 + i), "day" + i, false);
+        }
+        ((TabNewHomeFragment) fragment(main, "0")).mRefreshLayout.startRefresh();
+        AppHost.run(1000);
+        RecyclerView days = main.findViewById(R.id.rv_list);
+        assertEquals(10, days.getAdapter().getItemCount());
+        days.smoothScrollToPosition(9);
+        AppHost.run(2000);
+        assertEquals(12, days.getAdapter().getItemCount());
     }
 
     @Test
@@ -157,6 +180,11 @@ public class HomeTabsJobTest {
         main.findViewById(R.id.iv_calendar_header).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        find(popup.getContentView(), v -> v instanceof TextView && "\u2039".contentEquals(((TextView) v).getText())).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" is available"));
+
+        main.findViewById(R.id.ll_temp).performClick();
+        assertEquals(PetPublishActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -181,9 +209,17 @@ public class HomeTabsJobTest {
         AppHost.run(500);
         assertEquals("到底啦", ShadowToast.getTextOfLatestToast());
 
+        // the newest record is deleted after the feed showed it; opening it drops its row
+        String id = StandIn.call("GET", "api/v1/recommendation/homePageRecommendation?pageNum=1&pageSize=1", null, null)
+                .replaceAll(".*\"resourceId\":\"([^\"]+)\".*", "$1");
+        StandIn.call("POST", "api/v1/resources/deleteResource", other, "{\"resourceId\":\"" + id + "\"}");
         rows.getChildAt(0).performClick();
-        Activity detail = AppHost.follow(main);
-        assertTrue(detail instanceof ArticleDetailActivity);
+        assertTrue(AppHost.follow(main) instanceof ArticleDetailActivity);
+        AppHost.run(1000);
+        assertEquals(11, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        assertFalse(((TextView) find(rows.getChildAt(0), v -> v.getId() == R.id.tv_title)).getText().toString().equals("rec12"));
     }
 
     @Test
@@ -247,5 +283,40 @@ public class HomeTabsJobTest {
         Activity add = AppHost.follow(main);
         assertTrue(add instanceof EditPetMsgActivity);
         assertEquals(1, add.getIntent().getIntExtra("action_type", 0));
+    }
+
+    private static void opensLogin(View control) {
+        control.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PetLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutTheGatedControlsOpenLogin() throws Exception {
+        Activity main = AppHost.launch();
+        opensLogin(main.findViewById(R.id.ll_temp));
+        opensLogin(main.findViewById(R.id.ll_publish));
+        tab(main, "消息");
+        main.findViewById(R.id.ll_item_fans_message).performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        opensLogin(main.findViewById(R.id.tv_login_emptyView));
+        tab(main, "我的");
+        opensLogin(find(main.findViewById(R.id.rv_person), v -> v.getId() == R.id.ll_temp));
+    }
+
+    @Test
+    public void anUnknownTokenSendsTheUserBackToLogin() throws Exception {
+        Activity main = loggedIn("13800000061");
+        // the backend forgets every session
+        server.stop();
+        server = PetServer.start(PetServer.DEFAULT_PORT);
+        ((TabNewHomeFragment) fragment(main, "0")).mRefreshLayout.startRefresh();
+        AppHost.run(1000);
+        assertEquals("token已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, LocalDataSourceImpl.getInstance().getLoginStatus());
+        assertTrue(main.isFinishing());
+        Activity login = AppHost.follow(main);
+        assertTrue(login instanceof PetLoginActivity);
+        assertTrue(login.getIntent().getBooleanExtra("isLoginOut", false));
     }
 }
