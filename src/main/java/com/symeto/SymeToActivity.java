@@ -464,14 +464,14 @@ public class SymeToActivity extends AppCompatActivity implements View.OnClickLis
         jsonObject.addProperty("resourceId", resourceId);
         HttpDataSourceImpl.getInstance().deleteResource(jsonObject)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(new PetApiDisposableObserver<BaseResponse<BaseResponseEntity>>() {
+                .subscribe(new PetApiDisposableObserver<BaseResponseEntity>() {
                     @Override
                     public void onStart() {
                         super.onStart();
                     }
 
                     @Override
-                    public void onResult(BaseResponse<BaseResponseEntity> schoolModel) {
+                    public void onResult(BaseResponseEntity schoolModel) {
                         DeleteResEvent event = new DeleteResEvent();
                         event.setResId(resourceId);
                         event.setPrivate(false);

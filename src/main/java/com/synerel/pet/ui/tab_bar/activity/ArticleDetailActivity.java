@@ -650,14 +650,14 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         object.addProperty("resourceId", curResourceId);
         HttpDataSourceImpl.getInstance().deleteResource(object)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(new PetApiDisposableObserver<BaseResponse<BaseResponseEntity>>() {
+                .subscribe(new PetApiDisposableObserver<BaseResponseEntity>() {
                     @Override
                     public void onStart() {
                         super.onStart();
                     }
 
                     @Override
-                    public void onResult(BaseResponse<BaseResponseEntity> baseResponseEntity) {
+                    public void onResult(BaseResponseEntity baseResponseEntity) {
                         //通知其它页面删除该资源
                         DeleteResEvent deleteResEvent = new DeleteResEvent();
                         deleteResEvent.setResId(curResourceId);
