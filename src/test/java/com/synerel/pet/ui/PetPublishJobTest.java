@@ -3,16 +3,19 @@ package com.synerel.pet.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.svideo.common.utils.FastClickUtil;
 import com.aliyun.svideo.media.MediaInfo;
 import com.aliyun.svideo.snap.crop.SnapMediaActivity;
 import com.synerel.pet.AppHost;
@@ -21,13 +24,18 @@ import com.synerel.pet.data.source.http.HttpDataSourceImpl;
 import com.synerel.pet.data.source.local.LocalDataSourceImpl;
 import com.synerel.pet.entity.HomeResourceListEntity;
 import com.synerel.pet.server.PetServer;
+import com.synerel.pet.ui.tab_bar.activity.ArticleDetailActivity;
+import com.synerel.pet.ui.tab_bar.fragment.HomeTabsJobTest;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 31, 33 and 20: publish a record with picked media, preview and remove a photo, edit the record. */
@@ -46,6 +55,7 @@ public class PetPublishJobTest {
 
     @Before
     public void startServer() throws Exception {
+        freshProcess();
         server = PetServer.start(PetServer.DEFAULT_PORT);
         AppHost.grantPermissions();
     }
@@ -55,9 +65,18 @@ public class PetPublishJobTest {
         server.stop();
     }
 
+    /** A new process: no singletons or double-tap times left from an earlier test. */
+    static void freshProcess() throws Exception {
+        HomeTabsJobTest.freshProcess();
+        Field lastClicks = FastClickUtil.class.getDeclaredField("LAST_CLICK");
+        lastClicks.setAccessible(true);
+        ((Map<?, ?>) lastClicks.get(null)).clear();
+    }
+
     /** The app's start, logged in through the publish button's gate; returns the publish screen. */
     static Activity openPublish(PetServer server, String phone) throws Exception {
         Activity main = AppHost.launch();
+        assertEquals("MainActivity", main.getClass().getSimpleName());
         main.findViewById(R.id.ll_publish).performClick();
         AppHost.logIn(AppHost.follow(main), server, phone);
         main.findViewById(R.id.ll_publish).performClick();
@@ -78,15 +97,18 @@ public class PetPublishJobTest {
     /** Taps the add tile, 「从手机相册」 when the sheet offers it, and hands back the picker's result. */
     static void pick(Activity screen, int state, MediaInfo... picked) {
         RecyclerView list = screen.findViewById(R.id.rv_listPublish);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         AppHost.run(100);
         list.getChildAt(list.getChildCount() - 1).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.rl_sheet2) != null) {
             sheet.findViewById(R.id.rl_sheet2).performClick();
         }
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SnapMediaActivity.class.getName(), request.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(screen).getNextStartedActivityForResult();
+        } while (!SnapMediaActivity.class.getName().equals(request.intent.getComponent().getClassName()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent data = new Intent();
         data.putExtra(SnapMediaActivity.INTENT_KEY_MEDIA_DATA, new ArrayList<>(List.of(picked)));
         data.putExtra(SnapMediaActivity.INTENT_KEY_PUBLISH_STATE, state);
@@ -135,5 +157,76 @@ public class PetPublishJobTest {
         assertEquals(1, (int) record.getResourceType());
         assertEquals(1, record.getResourceList().size());
         assertArrayEquals(kept, fetch(record.getResourceList().get(0)));
+    }
+
+    /** Job 20: the owner edits the record from its detail screen's share sheet; the detail opens again. */
+    @Test
+    public void editOwnRecordFromTheShareSheet() throws Exception {
+        Activity publish = openPublish(server, "13800138011");
+        pick(publish, 1, media("c.jpg", "image/jpeg", new byte[]{7}));
+        ((EditText) publish.findViewById(R.id.et_titlePublish)).setText("旧标题");
+        publish.findViewById(R.id.tv_right_title_clear).performClick();
+        AppHost.runUntil(publish::isFinishing);
+        String id = myRecords().get(0).getResourceId();
+
+        Activity detail = AppHost.start(new Intent(publish, ArticleDetailActivity.class).putExtra("ResourceId", id));
+        AppHost.run(500);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.include)).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_edit).performClick();
+        Activity edit = AppHost.follow(detail);
+        EditText title = edit.findViewById(R.id.et_titlePublish);
+        assertEquals("旧标题", title.getText().toString());
+        title.setText("新标题");
+        edit.findViewById(R.id.tv_right_title_clear).performClick();
+        AppHost.runUntil(edit::isFinishing);
+
+        assertTrue(detail.isFinishing());
+        assertEquals(ArticleDetailActivity.class, AppHost.follow(edit).getClass());
+        HomeResourceListEntity.ResourceListBean record = myRecords().get(0);
+        assertEquals("新标题", record.getResourceTitle());
+        assertEquals(1, record.getResourceList().size());
+    }
+
+    /** A video goes up as its cover, then the clip; the record holds both and the length in seconds. */
+    @Test
+    public void publishVideo() throws Exception {
+        Activity publish = openPublish(server, "13800138012");
+        MediaInfo clip = media("clip.mp4", "video/mp4", new byte[]{9, 9, 9});
+        clip.thumbnailPath = media("cover.jpg", "image/jpeg", new byte[]{8}).filePath;
+        clip.duration = 3500;
+        pick(publish, 2, clip);
+        publish.findViewById(R.id.tv_right_title_clear).performClick();
+        AppHost.runUntil(publish::isFinishing);
+
+        HomeResourceListEntity.ResourceListBean record = myRecords().get(0);
+        assertEquals(2, (int) record.getResourceType());
+        assertEquals(3, (int) record.getVideoSecond());
+        assertArrayEquals(new byte[]{8}, fetch(record.getResourceList().get(0)));
+        assertArrayEquals(new byte[]{9, 9, 9}, fetch(record.getResourceList().get(1)));
+    }
+
+    /** Nothing to publish; a file that can't be sent; no upload grant: each says so, closes the dialog and publishes nothing. */
+    @Test
+    public void failedUploadPublishesNothing() throws Exception {
+        Activity publish = openPublish(server, "13800138013");
+        publish.findViewById(R.id.tv_right_title_clear).performClick();
+        AppHost.run(100);
+        assertEquals("请选择要发布的内容", ShadowToast.getTextOfLatestToast());
+
+        MediaInfo gone = media("gone.jpg", "image/jpeg", new byte[]{1});
+        pick(publish, 1, gone);
+        new File(gone.filePath).delete();
+        publish.findViewById(R.id.tv_right_title_clear).performClick();
+        AppHost.runUntil(() -> "资源上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(myRecords().isEmpty());
+
+        ShadowToast.reset();
+        server.stop();
+        publish.findViewById(R.id.tv_right_title_clear).performClick();
+        AppHost.runUntil(() -> "资源上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
     }
 }

@@ -27,6 +27,7 @@ public class PetLoginJobTest {
 
     @Before
     public void startServer() throws Exception {
+        com.synerel.pet.ui.tab_bar.fragment.HomeTabsJobTest.freshProcess();
         server = PetServer.start(PetServer.DEFAULT_PORT);
         AppHost.grantPermissions();
     }

@@ -37,8 +37,8 @@ public class AliUploadFileModel {
     }
 
     /**
-     * Needs a non-empty file list with fewer results than files. If the auth request fails, only a
-     * log line is written and the callback is not told.
+     * Needs a non-empty file list with fewer results than files. If the auth request fails, the
+     * callback is told the batch failed.
      */
     public void startUpload() {
         new GetUploadAuthAndAddressModel<>(new BaseInfoHint<AliUploadAuthEntity>() {
@@ -57,6 +57,8 @@ public class AliUploadFileModel {
             @Override
             public void onFailed(Throwable throwable) {
                 LogUtil.d(TAG, "onFailed:" + throwable.getMessage());
+                mResultList.clear();
+                mCallback.onFailed();
             }
 
             @Override
