@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import com.synerel.pet.AppHost;
@@ -14,14 +17,19 @@ import com.synerel.pet.R;
 import com.synerel.pet.data.source.local.LocalDataSourceImpl;
 import com.synerel.pet.server.PetServer;
 import com.synerel.pet.ui.PetWebViewActivity;
+import com.synerel.pet.ui.SplashActivity;
 import com.synerel.pet.ui.login.PetLoginActivity;
 import com.synerel.pet.ui.tab_bar.fragment.HomeTabsJobTest;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,5 +123,24 @@ public class MainActivityJobTest {
         assertEquals(1, LocalDataSourceImpl.getInstance().getLoginStatus());
         // the stand-in no longer knows the account
         assertTrue(StandIn.call("GET", "api/v1/user/info", token, null).contains("7580006"));
+    }
+
+    @Test
+    public void splashGoesOnWhenThePermissionsAreRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int ask = 0; ask < 2; ask++) {
+            AppHost.run(100);
+            // the system's permission dialog, answered "deny" for each
+            Intent dialog = shadowOf(splash).getNextStartedActivity();
+            String[] names = dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] refused = new int[names.length];
+            Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+            shadowOf(splash).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", refused));
+        }
+        assertTrue(AppHost.follow(splash) instanceof MainActivity);
     }
 }
