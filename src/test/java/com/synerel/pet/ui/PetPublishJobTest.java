@@ -66,7 +66,7 @@ public class PetPublishJobTest {
     }
 
     /** A new process: no singletons or double-tap times left from an earlier test. */
-    static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         HomeTabsJobTest.freshProcess();
         Field lastClicks = FastClickUtil.class.getDeclaredField("LAST_CLICK");
         lastClicks.setAccessible(true);
@@ -84,7 +84,7 @@ public class PetPublishJobTest {
     }
 
     /** A small file made for the purpose, with the picker's MediaInfo for it. */
-    static MediaInfo media(String name, String mimeType, byte[] bytes) throws Exception {
+    public static MediaInfo media(String name, String mimeType, byte[] bytes) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), bytes);
         MediaInfo info = new MediaInfo();
@@ -95,7 +95,7 @@ public class PetPublishJobTest {
     }
 
     /** Taps the add tile, 「从手机相册」 when the sheet offers it, and hands back the picker's result. */
-    static void pick(Activity screen, int state, MediaInfo... picked) {
+    public static void pick(Activity screen, int state, MediaInfo... picked) {
         RecyclerView list = screen.findViewById(R.id.rv_listPublish);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         AppHost.run(100);
@@ -121,7 +121,7 @@ public class PetPublishJobTest {
         return HttpDataSourceImpl.getInstance().resourceList(me, 1, 10).blockingFirst().getResult().getResourceList();
     }
 
-    static byte[] fetch(String url) throws Exception {
+    public static byte[] fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
