@@ -10,11 +10,14 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.synerel.pet.data.source.local.LocalDataSourceImpl;
 import com.synerel.pet.server.PetServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +28,17 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppHost {
     private AppHost() {
+    }
+
+    /**
+     * What a new process starts with, for a test's start: the app's singletons that keep the login
+     * read afresh from storage, and an event bus without the screens of an earlier test.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        LocalDataSourceImpl.destroyInstance();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Answers the system's permission dialogs for what the manifest requests, as a user granting them. */

@@ -192,6 +192,12 @@ public class WatchfulFragmentViewModel extends BaseViewModel<PetRepository> {
                         if (requestType == 2) {
                             page--;
                         }
+                        isLoading = false;
+                        if (requestType == 1) {
+                            uc.finishRefreshing.setValue("");
+                        } else {
+                            uc.finishLoadMore.setValue("");
+                        }
                     }
 
                     @Override

@@ -19,7 +19,6 @@ import com.synerel.pet.server.PetServer;
 import com.synerel.pet.ui.PetWebViewActivity;
 import com.synerel.pet.ui.SplashActivity;
 import com.synerel.pet.ui.login.PetLoginActivity;
-import com.synerel.pet.ui.tab_bar.fragment.HomeTabsJobTest;
 
 import java.util.Arrays;
 
@@ -40,7 +39,7 @@ public class MainActivityJobTest {
 
     @Before
     public void startServer() throws Exception {
-        HomeTabsJobTest.freshProcess();
+        AppHost.freshProcess();
         server = PetServer.start(PetServer.DEFAULT_PORT);
         AppHost.grantPermissions();
     }

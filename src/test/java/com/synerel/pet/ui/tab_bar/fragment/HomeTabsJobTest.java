@@ -29,11 +29,9 @@ import com.synerel.pet.ui.tab_bar.activity.EditPetMsgActivity;
 import com.synerel.pet.ui.tab_bar.activity.StandIn;
 import com.synerel.pet.ui.tab_bar.activity.TabNewHomeActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,17 +45,14 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTabsJobTest {
     private PetServer server;
 
-    /** A new process: no login read yet, no screens of an earlier test on the event bus. */
+    /** Kept for the tests that call it here; AppHost.freshProcess is the same. */
     public static void freshProcess() throws Exception {
-        LocalDataSourceImpl.destroyInstance();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppHost.freshProcess();
     }
 
     @Before
     public void startServer() throws Exception {
-        freshProcess();
+        AppHost.freshProcess();
         server = PetServer.start(PetServer.DEFAULT_PORT);
         AppHost.grantPermissions();
     }
@@ -261,6 +256,16 @@ public class HomeTabsJobTest {
         assertEquals(0, pager.getCurrentItem());
         Fragment watchful = discover.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabWatchfulFragment).findFirst().get();
         assertEquals(1, list(watchful.getView()).getAdapter().getItemCount());
+
+        // a pull-to-refresh that fails leaves the next one working
+        server.stop();
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) find(watchful.getView(), v -> v instanceof TwinklingRefreshLayout);
+        refresh.startRefresh();
+        AppHost.run(1000);
+        server = PetServer.start(PetServer.DEFAULT_PORT);
+        refresh.startRefresh();
+        AppHost.run(1000);
+        assertEquals("token已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
