@@ -306,9 +306,8 @@ public class SuggestionActivity extends BaseActivity<ActivitySuggestionBinding, 
     }
     private void confirmSave() {
         showDialog("正在提交...");
-        // A list with a single entry is treated as holding only the placeholder, so the feedback
-        // is sent without uploading.
-        if (mMediaInfoList.size()>1){
+        // Without picked media (at most the placeholder) the feedback is sent without uploading.
+        if (mMediaInfoList.size() > (isExistAddIcon() ? 1 : 0)){
             uploadFileRes();
         }else {
             saveUserBaseInfo();

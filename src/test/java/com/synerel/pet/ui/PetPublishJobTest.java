@@ -25,7 +25,6 @@ import com.synerel.pet.data.source.local.LocalDataSourceImpl;
 import com.synerel.pet.entity.HomeResourceListEntity;
 import com.synerel.pet.server.PetServer;
 import com.synerel.pet.ui.tab_bar.activity.ArticleDetailActivity;
-import com.synerel.pet.ui.tab_bar.fragment.HomeTabsJobTest;
 
 import java.io.File;
 import java.io.InputStream;
@@ -67,7 +66,7 @@ public class PetPublishJobTest {
 
     /** A new process: no singletons or double-tap times left from an earlier test. */
     public static void freshProcess() throws Exception {
-        HomeTabsJobTest.freshProcess();
+        AppHost.freshProcess();
         Field lastClicks = FastClickUtil.class.getDeclaredField("LAST_CLICK");
         lastClicks.setAccessible(true);
         ((Map<?, ?>) lastClicks.get(null)).clear();

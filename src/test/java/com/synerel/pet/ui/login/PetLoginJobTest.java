@@ -27,7 +27,7 @@ public class PetLoginJobTest {
 
     @Before
     public void startServer() throws Exception {
-        com.synerel.pet.ui.tab_bar.fragment.HomeTabsJobTest.freshProcess();
+        AppHost.freshProcess();
         server = PetServer.start(PetServer.DEFAULT_PORT);
         AppHost.grantPermissions();
     }
