@@ -109,6 +109,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
         // shared instance.
         mEntity = entity;
         newInstance().mRootList.clear();
+        newInstance().page = 1;
         newInstance().mPid = "0";
         newInstance().mRootCommentId = "0";
         newInstance().selectedChildAdapter=null;

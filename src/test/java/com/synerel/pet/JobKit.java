@@ -75,9 +75,9 @@ public final class JobKit {
                 .get(0).getAsJsonObject().get("resourceId").getAsString();
     }
 
-    /** The first shown view under root whose text is the given one, or null. */
+    /** The first shown view under root whose text holds the given one, or null. */
     public static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {

@@ -36,6 +36,7 @@ public class ArticleDetailJobTest {
 
     @Before
     public void startServer() throws Exception {
+        AppHost.freshProcess();
         server = PetServer.start(PetServer.DEFAULT_PORT);
         AppHost.grantPermissions();
         author = JobKit.signIn(server, "13900000002");

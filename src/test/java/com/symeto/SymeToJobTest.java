@@ -1,0 +1,147 @@
+package com.symeto;
+
+import static com.synerel.pet.JobKit.call;
+import static com.synerel.pet.JobKit.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.synerel.pet.AppHost;
+import com.synerel.pet.JobKit;
+import com.synerel.pet.R;
+import com.synerel.pet.data.source.local.LocalDataSourceImpl;
+import com.synerel.pet.server.PetServer;
+import com.synerel.pet.ui.MySaveActivity;
+import com.synerel.pet.ui.login.PetLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 22 (the video page, its comment sheet and share sheet), job 40 (my collection) and job 45 (token expiry). */
+@RunWith(RobolectricTestRunner.class)
+public class SymeToJobTest {
+    private PetServer server;
+    private Activity main;
+
+    @Before
+    public void startServer() throws Exception {
+        AppHost.freshProcess();
+        server = PetServer.start(PetServer.DEFAULT_PORT);
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void logIn() throws Exception {
+        main = AppHost.launch();
+        main.findViewById(R.id.ll_loginLayout_offline).performClick();
+        AppHost.logIn(AppHost.follow(main), server, "13800000001");
+        AppHost.run(500);
+    }
+
+    private int rootCount(String id) throws Exception {
+        return call("GET", "api/v1/comments/getRootComments?resourceId=" + id + "&pageNum=1&pageSize=1", null, null)
+                .getAsJsonObject("result").get("totalCount").getAsInt();
+    }
+
+    @Test
+    public void videoCommentsShareAndCollection() throws Exception {
+        JsonObject author = JobKit.signIn(server, "13900000002");
+        String id = JobKit.publish(author, JobKit.record("小白跑步", 2, "http://127.0.0.1:18080/pet/c.png", "http://127.0.0.1:18080/pet/v.mp4"));
+        for (int i = 1; i <= 6; i++) {
+            JsonObject body = new JsonObject();
+            body.addProperty("content", "评论" + i);
+            body.addProperty("pid", "0");
+            body.addProperty("resourceId", id);
+            body.addProperty("rootCommentId", "0");
+            call("POST", "api/v1/comments/addComment", author.get("token").getAsString(), body);
+        }
+        logIn();
+        JobKit.tab(main, 1);
+        android.view.View page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("1").getView();
+        AppHost.runUntil(() -> JobKit.filled(page) != null);
+        JobKit.filled(page).getChildAt(0).performClick();
+        Activity video = AppHost.follow(main);
+        assertTrue(video instanceof SymeToActivity);
+        AppHost.run(1000);
+        android.view.View videoPage = video.findViewById(R.id.list_player_view);
+        assertNotNull(text(videoPage, "小白跑步"));
+
+        // the comment sheet: a page of five, the sixth on scrolling, the first page again when reopened
+        for (int open = 0; open < 2; open++) {
+            JobKit.first(videoPage, RecyclerView.class).getChildAt(0).findViewById(R.id.iv_comment_video).performClick();
+            AppHost.run(1000);
+            Dialog sheet = ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("")).getDialog();
+            RecyclerView comments = sheet.findViewById(R.id.rv_detailComment);
+            AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 5);
+            assertTrue(open == 1 || text(comments, "评论6") != null);
+            comments.smoothScrollBy(0, 10000);
+            AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 6);
+            if (open == 0) {
+                sheet.findViewById(R.id.iv_close_btn).performClick();
+                AppHost.run(500);
+            }
+        }
+        // a comment from the sheet raises the page's count
+        Dialog sheet = ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        sheet.findViewById(R.id.detail_page_do_comment).performClick();
+        AppHost.run(500);
+        Dialog keyboard = ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("keyboard")).getDialog();
+        ((EditText) keyboard.findViewById(R.id.et_commentDialog)).setText("跑得真快");
+        keyboard.findViewById(R.id.tv_sendMsg).performClick();
+        AppHost.run(1000);
+        assertEquals(7, rootCount(id));
+        assertNotNull(text(videoPage, "7"));
+
+        // the share sheet: collect, then find it under 收藏 (job 40)
+        sheet.findViewById(R.id.iv_close_btn).performClick();
+        AppHost.run(500);
+        JobKit.first(videoPage, RecyclerView.class).getChildAt(0).findViewById(R.id.iv_share_video).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_private).performClick();
+        AppHost.run(1000);
+        video.finish();
+        main.findViewById(R.id.ll_slideCenter).performClick();
+        Activity saved = AppHost.follow(main);
+        assertTrue(saved instanceof MySaveActivity);
+        RecyclerView rows = JobKit.filled(saved.getWindow().getDecorView());
+        assertNotNull(text(rows, "小白跑步"));
+        rows.getChildAt(0).performClick();
+        assertTrue(AppHost.follow(saved) instanceof SymeToActivity);
+    }
+
+    /** Job 45: the stand-in restarted, so it no longer knows the token; the next call logs the user out. */
+    @Test
+    public void expiredTokenAsksForLoginAgain() throws Exception {
+        logIn();
+        server.stop();
+        server = PetServer.start(PetServer.DEFAULT_PORT);
+        JobKit.tab(main, 3);
+        AppHost.run(1000);
+        assertNull(LocalDataSourceImpl.getInstance().getCacheLoginEntity());
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(PetLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isLoginOut", false));
+        assertTrue(main.isFinishing());
+    }
+}
