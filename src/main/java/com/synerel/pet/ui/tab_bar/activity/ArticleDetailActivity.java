@@ -1178,7 +1178,9 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = false)
     public void onLoginEvent(LoginBaseEvent loginBaseEvent) {
         // After login the detail is fetched again, so user-dependent flags such as liked, followed
-        // and ownership are refreshed.
+        // and ownership are refreshed; the comments then load again from the first page.
+        mRootList.clear();
+        page = 1;
         viewModel.getResourceDetail(mResourceId);
     }
 

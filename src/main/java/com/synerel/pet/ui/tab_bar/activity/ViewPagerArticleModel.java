@@ -202,6 +202,7 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
         List<String> pics = bean.getResourceList();
         // A null or empty list hides the picture pager. Otherwise one item is added per URL, in
         // list order, and picCount reports how many.
+        items.clear();
         if (pics != null && pics.size() != 0) {
             for (int i = 0; i < pics.size(); i++) {
                 ViewPagerItemPicModel picItem = new ViewPagerItemPicModel(ViewPagerArticleModel.this, pics.get(i));

@@ -195,4 +195,20 @@ public class ArticleDetailJobTest {
         AppHost.runUntil(detail::isFinishing);
         assertEquals(7580032, call("GET", "api/v1/resources/getResourceDetail?targetResourceId=" + id, token, null).get("code").getAsInt());
     }
+
+    /** A viewer who is logged out likes a record: the login screen, then the same record once, not twice. */
+    @Test
+    public void logInFromTheDetail() throws Exception {
+        String id = JobKit.publish(author, JobKit.record("小白", 1, "http://127.0.0.1:18080/pet/a.png"));
+        comment(author.get("token").getAsString(), id, "0", "评论1");
+        Activity main = AppHost.launch();
+        Activity detail = openFromFeed(main);
+        AppHost.run(1000);
+        View root = detail.getWindow().getDecorView();
+        ((ViewGroup) text(root, "说点什么…").getParent()).getChildAt(1).performClick();
+        AppHost.logIn(AppHost.follow(detail), server, "13800000001");
+        AppHost.run(1000);
+        assertEquals(1, JobKit.first(root, androidx.viewpager.widget.ViewPager.class).getAdapter().getCount());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_detailComment)).getAdapter().getItemCount());
+    }
 }
