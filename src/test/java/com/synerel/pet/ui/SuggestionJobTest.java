@@ -95,6 +95,7 @@ public class SuggestionJobTest {
     public void aSingleVideoIsAttached() throws Exception {
         Activity feedback = openFeedback("13800138031");
         ((EditText) feedback.findViewById(R.id.et_suggestionContent)).setText("视频播放没有声音");
+        AppHost.runUntil(feedback.findViewById(R.id.btn_login)::isClickable);
         MediaInfo clip = PetPublishJobTest.media("bug.mp4", "video/mp4", new byte[]{3, 3});
         clip.thumbnailPath = clip.filePath;
         pick(feedback, 2, clip);
