@@ -213,7 +213,7 @@ public class PetBreedsActivity extends BaseActivity<ActivitySelectPetBreedsBindi
         mDogBreeds.add(dog_2053);
 
         PetBreedsListEntity.PetBreedsBean dog_1025 = new PetBreedsListEntity.PetBreedsBean();
-        dog_1025.setPetBreedId(1025);
+        dog_1025.setPetBreedId(2025);
         dog_1025.setPetBreedName("金毛寻回犬");
         dog_1025.setPetSimpleName("金毛");
         mDogBreeds.add(dog_1025);
