@@ -253,8 +253,8 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
                 checkSaveBtnStatus();
             }
         });
-        checkSaveBtnStatus();
         showUiByAction();
+        checkSaveBtnStatus();
     }
 
     private void showUiByAction() {

@@ -2,6 +2,7 @@ package com.synerel.pet.ui.tab_bar.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class PetJobTest {
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ll_temp).performClick();
         Activity add = AppHost.follow(main);
         assertTrue(add instanceof EditPetMsgActivity);
+        assertFalse("「下一步」 takes no tap before the form is filled", add.findViewById(R.id.tv_saveMsg).isClickable());
 
         add.findViewById(R.id.rl_head).performClick();
         Intent picked = new Intent().putExtra("media_data",
