@@ -136,11 +136,15 @@ public class PetJobTest {
         EditText name = edit.findViewById(R.id.et_petNickName);
         assertEquals("Mimi", name.getText().toString());
         name.setText("咪咪");
+        edit.findViewById(R.id.rl_head).performClick();
+        shadowOf(edit).receiveResult(request(edit, com.aliyun.svideo.snap.crop.SnapMediaActivity.class).intent, Activity.RESULT_OK,
+                new Intent().putExtra("media_data", new ArrayList<>(List.of(PetPublishJobTest.media("new.png", "image/png", new byte[]{5})))));
         edit.findViewById(R.id.tv_saveMsg).performClick();
         AppHost.runUntil(edit::isFinishing);
         PetListEntity.PetsBean pet = pets().get(0);
         assertEquals("咪咪", pet.getPetName());
         assertEquals(1003, (int) pet.getPetBreedId());
+        assertArrayEquals(new byte[]{5}, PetPublishJobTest.fetch(pet.getPetPic()));
         AppHost.run(500);
 
         list.getChildAt(0).performClick();
