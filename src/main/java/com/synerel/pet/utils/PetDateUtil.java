@@ -10,10 +10,10 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Date and time helpers. The server exchanges times in UTC as "yyyy-MM-dd'T'HH:mm:ss", optionally
- * followed by fractions of a second and a 'Z' (see {@link #getUTCTimeString(String)}); the app
- * shows them in local time. Texts without the 'T' ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd") are
- * local times.
+ * Date and time helpers. The app sends times to the server in UTC as "yyyy-MM-dd'T'HH:mm:ss",
+ * optionally followed by fractions of a second and a 'Z' (see {@link #getUTCTimeString(String)});
+ * the server answers in local time. Texts without the 'T' ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd")
+ * are local times.
  */
 public class PetDateUtil {
 

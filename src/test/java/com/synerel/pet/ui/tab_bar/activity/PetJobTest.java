@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,7 +125,7 @@ public class PetJobTest {
     public void editThenDeleteAPet() throws Exception {
         String token = StandIn.logIn(server, "13800138031");
         StandIn.call("POST", "api/v1/pets/addPet", token, "{\"petName\":\"Mimi\",\"petType\":1,\"petSex\":1,\"petBreedId\":1003,"
-                + "\"weight\":3,\"birthday\":\"2020-01-01 00:00:00\",\"homeTime\":\"2020-02-01 00:00:00\",\"petPic\":\"http://127.0.0.1:18080/pet/a.png\"}");
+                + "\"weight\":3,\"birthday\":\"2020-01-01T12:00:00Z\",\"homeTime\":\"2020-02-01T12:00:00Z\",\"petPic\":\"http://127.0.0.1:18080/pet/a.png\"}");
         Activity main = (Activity) PersonMsgJobTest.personTab(server, "13800138031").getContext();
         RecyclerView list = main.findViewById(R.id.rv_person);
         AppHost.runUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -149,6 +150,8 @@ public class PetJobTest {
 
         list.getChildAt(0).performClick();
         Activity again = AppHost.follow(main);
+        assertEquals("2020-01-01", ((TextView) again.findViewById(R.id.tv_birthday)).getText().toString());
+        assertEquals("2020-02-01", ((TextView) again.findViewById(R.id.tv_arriveTime)).getText().toString());
         again.findViewById(R.id.tv_delete_pet).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive_dialogBasic).performClick();
         AppHost.runUntil(again::isFinishing);

@@ -275,7 +275,7 @@ public class HomeTabsJobTest {
         String token = LocalDataSourceImpl.getInstance().getPetToken();
         StandIn.call("POST", "api/v1/followers/follow", fan,
                 "{\"followStatus\":1,\"targetUserId\":\"" + LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId() + "\"}");
-        StandIn.call("POST", "api/v1/pets/addPet", token, "{\"petName\":\"Mimi\",\"petType\":1,\"petSex\":1,\"weight\":3,\"birthday\":\"2020-01-01\"}");
+        StandIn.call("POST", "api/v1/pets/addPet", token, "{\"petName\":\"Mimi\",\"petType\":1,\"petSex\":1,\"weight\":3,\"birthday\":\"2020-01-01T00:00:00Z\"}");
         tab(main, "消息");
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_fans_count_message)).getText().toString());
         assertEquals("宠友0052 关注了你", ((TextView) main.findViewById(R.id.tv_fans_news_message)).getText().toString());
