@@ -212,11 +212,11 @@ public class PetBreedsActivity extends BaseActivity<ActivitySelectPetBreedsBindi
         dog_2053.setPetSimpleName("哈士奇");
         mDogBreeds.add(dog_2053);
 
-        PetBreedsListEntity.PetBreedsBean dog_1025 = new PetBreedsListEntity.PetBreedsBean();
-        dog_1025.setPetBreedId(2025);
-        dog_1025.setPetBreedName("金毛寻回犬");
-        dog_1025.setPetSimpleName("金毛");
-        mDogBreeds.add(dog_1025);
+        PetBreedsListEntity.PetBreedsBean dog_2025 = new PetBreedsListEntity.PetBreedsBean();
+        dog_2025.setPetBreedId(2025);
+        dog_2025.setPetBreedName("金毛寻回犬");
+        dog_2025.setPetSimpleName("金毛");
+        mDogBreeds.add(dog_2025);
 
         PetBreedsListEntity.PetBreedsBean dog_2018 = new PetBreedsListEntity.PetBreedsBean();
         dog_2018.setPetBreedId(2018);

@@ -43,7 +43,7 @@ public class WatchfulFragmentViewModel extends BaseViewModel<PetRepository> {
     public SingleLiveEvent<WatchfulFragmentItemViewModel> itemClickEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> itemLikeEvent = new SingleLiveEvent<>();
     /**
-     * Set before a request starts and cleared only in onComplete. While it is true, both commands
+     * Set before a request starts and cleared in onComplete or onError. While it is true, both commands
      * skip starting another request.
      */
     private boolean isLoading = false;
@@ -202,8 +202,8 @@ public class WatchfulFragmentViewModel extends BaseViewModel<PetRepository> {
 
                     @Override
                     public void onComplete() {
-                        // isLoading is cleared only here, and the matching refresh or load-more
-                        // indicator is stopped.
+                        // isLoading is cleared, as in onError, and the matching refresh or
+                        // load-more indicator is stopped.
                         isLoading = false;
                         if (requestType == 1) {
                             uc.finishRefreshing.setValue("");
