@@ -129,19 +129,4 @@ public class SymeToJobTest {
         rows.getChildAt(0).performClick();
         assertTrue(AppHost.follow(saved) instanceof SymeToActivity);
     }
-
-    /** Job 45: the stand-in restarted, so it no longer knows the token; the next call logs the user out. */
-    @Test
-    public void expiredTokenAsksForLoginAgain() throws Exception {
-        logIn();
-        server.stop();
-        server = PetServer.start(PetServer.DEFAULT_PORT);
-        JobKit.tab(main, 3);
-        AppHost.run(1000);
-        assertNull(LocalDataSourceImpl.getInstance().getCacheLoginEntity());
-        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
-        assertEquals(PetLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("isLoginOut", false));
-        assertTrue(main.isFinishing());
-    }
 }

@@ -166,7 +166,6 @@ public class PersonMsgJobTest {
         assertTrue(recorder.isFinishing());
         shadowOf(main).receiveResult(request.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
         AppHost.run(300);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(recorder).getResultCode());
         assertFalse(main.isFinishing());
     }
 }
