@@ -1,4 +1,4 @@
-// Stands in for the material-calendarview library (2.x ThreeTen API line, with the project's own additions).
+// The project's own addition to material-calendarview's spans (the library's stand-in is in stubs/java).
 package com.prolificinteractive.materialcalendarview.spans;
 
 import android.graphics.Canvas;

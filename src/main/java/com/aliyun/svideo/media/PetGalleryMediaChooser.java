@@ -1,4 +1,4 @@
-// Stand-in for the project's gallery grid controller of the Aliyun media picker: one grid per tab type.
+// The project's own gallery grid controller of its media picker (PetMutiMediaView): one grid per tab type.
 package com.aliyun.svideo.media;
 
 import androidx.recyclerview.widget.GridLayoutManager;
