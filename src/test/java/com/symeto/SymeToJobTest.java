@@ -3,6 +3,7 @@ package com.symeto;
 import static com.synerel.pet.JobKit.call;
 import static com.synerel.pet.JobKit.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,13 @@ public class SymeToJobTest {
         AppHost.run(1000);
         android.view.View videoPage = video.findViewById(R.id.list_player_view);
         assertNotNull(text(videoPage, "小白跑步"));
+        // the shown page plays the record's video in its VideoView; a tap pauses it
+        android.view.View shown = JobKit.first(videoPage, RecyclerView.class).getChildAt(0);
+        android.widget.VideoView player = shown.findViewById(R.id.vv_video);
+        assertEquals("http://127.0.0.1:18080/pet/v.mp4", org.robolectric.Shadows.shadowOf(player).getVideoPath());
+        assertTrue(player.isPlaying());
+        shown.performClick();
+        assertFalse(player.isPlaying());
 
         // the comment sheet: a page of five, the sixth on scrolling, the first page again when reopened
         for (int open = 0; open < 2; open++) {

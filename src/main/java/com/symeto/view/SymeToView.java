@@ -3,6 +3,7 @@ package com.symeto.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -11,12 +12,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.aliyun.player.aliyunplayerbase.bean.AliyunVideoListBean;
 import com.bumptech.glide.Glide;
@@ -52,9 +55,10 @@ import org.greenrobot.eventbus.EventBus;
  * and load-more at the end. Each page shows its cover, author and text, and the avatar, follow,
  * like, comment and share actions.
  * <p>
- * Playback is stood in: the view keeps the sources that were added for each uuid (a VOD id with
- * addVid, a detail video with addUrl), plays the source of the page that is shown and pauses it in
- * the background, and shows that state on the page; it decodes no video.
+ * Playback: the view keeps the sources that were added for each uuid (a VOD id with addVid, a
+ * detail video with addUrl); the page shown plays the source that the correlation table gives for
+ * its position in the page's VideoView, under its cover until the first frame shows. A tap on the
+ * page pauses and resumes it (▶ while paused), the background pauses it, destroy stops it.
  */
 public class SymeToView extends FrameLayout {
     private final TwinklingRefreshLayout mRefreshLayout;
@@ -68,7 +72,6 @@ public class SymeToView extends FrameLayout {
     /** uuid to the source registered for it. */
     private final Map<String, String> mSources = new HashMap<>();
     private int mCurrentPosition = -1;
-    private boolean mPlaying;
     private boolean mOnBackground;
     private RecordDetailsEntity mDetailEntity;
     private OnRefreshDataListener mOnRefreshDataListener;
@@ -82,10 +85,7 @@ public class SymeToView extends FrameLayout {
 
         @Override
         public void onPageRelease(boolean isNext, int position, View itemHandling) {
-            if (position == mCurrentPosition) {
-                mPlaying = false;
-                mAdapter.notifyItemChanged(position);
-            }
+            // startPlay rebinds the released page, which stops it.
         }
 
         @Override
@@ -109,6 +109,8 @@ public class SymeToView extends FrameLayout {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new VideoListAdapter();
         mRecyclerView.setAdapter(mAdapter);
+        // A changed page is bound again in place, so that its video plays on.
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mSnapHelper.attachToRecyclerView(mRecyclerView);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -211,14 +213,17 @@ public class SymeToView extends FrameLayout {
     /** In the background the current video pauses; back in front it plays again. */
     public void setOnBackground(boolean onBackground) {
         mOnBackground = onBackground;
-        if (mCurrentPosition >= 0) {
-            mPlaying = !onBackground && hasSource(mCurrentPosition);
-            mAdapter.notifyItemChanged(mCurrentPosition);
+        VideoHolder holder = currentHolder();
+        if (holder != null && holder.source != null) {
+            play(holder, !onBackground);
         }
     }
 
     public void destroy() {
-        mPlaying = false;
+        VideoHolder holder = currentHolder();
+        if (holder != null) {
+            holder.vvVideo.stopPlayback();
+        }
         mCurrentPosition = -1;
         mSources.clear();
         mCorrelationTable.clear();
@@ -236,9 +241,22 @@ public class SymeToView extends FrameLayout {
         mOnBottomActionClickListener = listener;
     }
 
-    private boolean hasSource(int position) {
+    private String sourceOf(int position) {
         String uuid = mCorrelationTable.get(position);
-        return uuid != null && mSources.containsKey(uuid);
+        return uuid == null ? null : mSources.get(uuid);
+    }
+
+    private VideoHolder currentHolder() {
+        return mCurrentPosition < 0 ? null : (VideoHolder) mRecyclerView.findViewHolderForAdapterPosition(mCurrentPosition);
+    }
+
+    private static void play(VideoHolder holder, boolean play) {
+        if (play) {
+            holder.vvVideo.start();
+        } else {
+            holder.vvVideo.pause();
+        }
+        holder.tvPlay.setVisibility(play ? View.GONE : View.VISIBLE);
     }
 
     private void startPlay(int position) {
@@ -247,7 +265,6 @@ public class SymeToView extends FrameLayout {
         }
         int old = mCurrentPosition;
         mCurrentPosition = position;
-        mPlaying = !mOnBackground && hasSource(position);
         if (old >= 0 && old != position && old < mAdapter.getItemCount()) {
             mAdapter.notifyItemChanged(old);
         }
@@ -360,8 +377,17 @@ public class SymeToView extends FrameLayout {
                     .placeholder(R.mipmap.pet_person_default_header)
                     .error(R.mipmap.pet_person_default_header)
                     .into(holder.civHead);
-            boolean playing = position == mCurrentPosition && mPlaying;
-            holder.tvPlay.setVisibility(playing ? View.GONE : View.VISIBLE);
+            String source = position == mCurrentPosition ? sourceOf(position) : null;
+            if (source == null && holder.source != null) {
+                holder.vvVideo.stopPlayback();
+                holder.ivCover.setVisibility(View.VISIBLE);
+                holder.tvPlay.setVisibility(View.VISIBLE);
+            } else if (source != null && !source.equals(holder.source)) {
+                holder.ivCover.setVisibility(View.VISIBLE);
+                holder.vvVideo.setVideoPath(source);
+                play(holder, !mOnBackground);
+            }
+            holder.source = source;
             String name = bean.getFromUserName();
             holder.tvName.setText(name == null || name.isEmpty() ? "" : "@" + name);
             String title = bean.getResourceTitle();
@@ -373,13 +399,14 @@ public class SymeToView extends FrameLayout {
             holder.tvComment.setText(String.valueOf(count(bean.getCommentCount())));
             holder.tvShare.setText(String.valueOf(count(bean.getForwardCount())));
 
-            holder.ivCover.setOnClickListener(new OnClickListener() {
+            holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int pos = holder.getAdapterPosition();
                     if (pos == mCurrentPosition) {
-                        mPlaying = !mPlaying && !mOnBackground && hasSource(pos);
-                        notifyItemChanged(pos);
+                        if (holder.source != null && !mOnBackground) {
+                            play(holder, !holder.vvVideo.isPlaying());
+                        }
                     } else {
                         startPlay(pos);
                     }
@@ -441,6 +468,7 @@ public class SymeToView extends FrameLayout {
     }
 
     static class VideoHolder extends RecyclerView.ViewHolder {
+        final VideoView vvVideo;
         final ImageView ivCover;
         final TextView tvPlay;
         final TextView tvName;
@@ -453,9 +481,12 @@ public class SymeToView extends FrameLayout {
         final TextView tvComment;
         final ImageView ivShare;
         final TextView tvShare;
+        /** The source set on vvVideo, null while it plays nothing. */
+        String source;
 
         VideoHolder(View itemView) {
             super(itemView);
+            vvVideo = itemView.findViewById(R.id.vv_video);
             ivCover = itemView.findViewById(R.id.iv_cover_video);
             tvPlay = itemView.findViewById(R.id.tv_play_video);
             tvName = itemView.findViewById(R.id.tv_name_video);
@@ -468,6 +499,15 @@ public class SymeToView extends FrameLayout {
             tvComment = itemView.findViewById(R.id.tv_comment_video);
             ivShare = itemView.findViewById(R.id.iv_share_video);
             tvShare = itemView.findViewById(R.id.tv_share_video);
+            vvVideo.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+                @Override
+                public boolean onInfo(MediaPlayer mp, int what, int extra) {
+                    if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                        ivCover.setVisibility(View.GONE);
+                    }
+                    return false;
+                }
+            });
         }
     }
 
