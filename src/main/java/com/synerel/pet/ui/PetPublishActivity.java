@@ -492,7 +492,6 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                 onBackPressed();
                 break;
             case R.id.tv_right_title_action:
-            case R.id.ll_visiblePublish:
                 showVisibleDialog();
                 break;
             case R.id.ll_selectDate:
@@ -504,7 +503,6 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                 }
                 break;
             case R.id.tv_right_title_clear:
-            case R.id.tv_publish:
                 tryToPublish();
                 break;
             default:
@@ -1008,7 +1006,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
 
     /**
      * Visibility picker. Sheet 1 is public (selectedPos 0) and sheet 2 is private (selectedPos 1).
-     * The labels (title bar and the 谁可以看 row) and the lock icon follow the choice.
+     * The label and lock icon follow the choice.
      */
     private void showVisibleDialog() {
         sexDialog = new BottomListDialog(this, new BottomListDialog.OnSheetClickListener() {
@@ -1019,7 +1017,6 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                         selectedPos = 0;
                         sexDialog.setSelectedPosition(selectedPos);
                         tvTitleAction.setText("公开可见");
-                        binding.tvVisiblePublish.setText("公开可见");
                         Drawable drawable = ContextCompat.getDrawable(PetPublishActivity.this, R.mipmap.icon_publish_unlock);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvTitleAction.setCompoundDrawables(drawable, null, null, null);
@@ -1028,7 +1025,6 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                         selectedPos = 1;
                         sexDialog.setSelectedPosition(selectedPos);
                         tvTitleAction.setText("仅自己可见");
-                        binding.tvVisiblePublish.setText("仅自己可见");
                         Drawable drawable2 = ContextCompat.getDrawable(PetPublishActivity.this, R.mipmap.icon_publish_lock);
                         drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                         tvTitleAction.setCompoundDrawables(drawable2, null, null, null);

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,12 +143,10 @@ public class PetPublishJobTest {
         assertTrue(preview.isFinishing());
         assertEquals(2, list.getAdapter().getItemCount());
 
-        // the bottom bar: 谁可以看 sets and shows the choice, the big 发布 publishes
-        publish.findViewById(R.id.ll_visiblePublish).performClick();
+        publish.findViewById(R.id.tv_right_title_action).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet2).performClick();
-        assertEquals("仅自己可见", ((TextView) publish.findViewById(R.id.tv_visiblePublish)).getText().toString());
         ((EditText) publish.findViewById(R.id.et_titlePublish)).setText("第一次洗澡");
-        publish.findViewById(R.id.tv_publish).performClick();
+        publish.findViewById(R.id.tv_right_title_clear).performClick();
         AppHost.runUntil(publish::isFinishing);
 
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
