@@ -143,6 +143,8 @@ public class PetPublishJobTest {
         assertTrue(preview.isFinishing());
         assertEquals(2, list.getAdapter().getItemCount());
 
+        // the title bar publishes and sets the visibility; the layout's bottom bar and 谁可以看 row don't show
+        assertFalse(publish.findViewById(R.id.tv_publish).isShown() || publish.findViewById(R.id.ll_visiblePublish).isShown());
         publish.findViewById(R.id.tv_right_title_action).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet2).performClick();
         ((EditText) publish.findViewById(R.id.et_titlePublish)).setText("第一次洗澡");
