@@ -216,8 +216,8 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
             @Override
             public void onStart() {
                 super.onStart();
-                // loading is true from onStart until onComplete; the scroll listener does not
-                // request another page while it is set.
+                // loading is true from onStart until onComplete or onError; the scroll listener
+                // does not request another page while it is set.
                 loading = true;
             }
 
@@ -248,7 +248,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
 
             @Override
             public void onError(Throwable e) {
-
+                // The same page is asked for again at the next scroll to the bottom.
+                loading = false;
+                page--;
             }
         });
     }
@@ -290,6 +292,11 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     // bean.
                     if (childList == null) {
                         childList = new ArrayList<>();
+                    }
+                    // The first page holds the replies posted here before it, which are already
+                    // in the list, so it replaces them.
+                    if (childPage == 1) {
+                        childList.clear();
                     }
                     childList.addAll(childCommentsList);
                     mRootList.get(selectedRootCommentPos).setChildCommentVOList(childList);
@@ -492,14 +499,16 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
             @Override
             public void onResult(BaseResponseEntity petBaseEntity) {
                 RecordDetailsEntity entity = mEntity;
-                // Both positions set means one reply was removed, so the total drops by 1.
-                // Otherwise the root is removed together with its replies. For example, a root
-                // with 4 replies lowers commentCount by 4 + 1 = 5.
+                // Both positions set means one reply was removed, so the total and the root's
+                // reply count drop by 1. Otherwise the root is removed together with its replies.
+                // For example, a root with 4 replies lowers commentCount by 4 + 1 = 5.
                 CommonCommentsBean rootCommentsBean = mRootList.get(selectedRootCommentPos);
                 Integer childCommentCount = 1;
                 if (selectedRootCommentPos != -1 && selectedChildCommentPos != -1) {
-                    selectedChildAdapter.notifyDataSetChanged();
                     rootCommentsBean.getChildCommentVOList().remove(selectedChildCommentPos);
+                    rootCommentsBean.setChildCommentCount(rootCommentsBean.getChildCommentCount() - 1);
+                    selectedChildAdapter.setChildTotalCount(rootCommentsBean.getChildCommentCount());
+                    selectedChildAdapter.notifyDataSetChanged();
 
                 } else {
                     mRootList.remove(selectedRootCommentPos);
@@ -659,6 +668,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     firstCommentAdapter.addRootCommentData(commonCommentsBean);
 
                 } else if (selectedRootCommentPos != -1) {//添加的二级评论
+                    CommonCommentsBean rootBean = mRootList.get(selectedRootCommentPos);
+                    rootBean.setChildCommentCount(rootBean.getChildCommentCount() + 1);
+                    selectedChildAdapter.setChildTotalCount(rootBean.getChildCommentCount());
                     selectedChildAdapter.addChildCommentData(commonCommentsBean);
                 }
                 UserActionUpdateEvent event = new UserActionUpdateEvent();

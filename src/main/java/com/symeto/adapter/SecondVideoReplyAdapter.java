@@ -274,9 +274,9 @@ public class SecondVideoReplyAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
             //如果是第一次的话需要把剩下的/没有显示的显示 数量显示
             if (mPage == 1) {
-                // For example, mTotalCount 12 gives "展开7条回复". A total below 5 gives a negative
-                // number.
-                int more = mTotalCount - 5;
+                // The replies not yet shown: for example, mTotalCount 12 with 5 in the list gives
+                // "展开7条回复".
+                int more = mTotalCount - mChildComments.size();
                 footerHolder.tv_more.setText("展开" + more + "条回复");
             } else {
                 footerHolder.tv_more.setText("展开更多回复");

@@ -172,15 +172,16 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                 // plus 50 dp minus the viewport height. For example, with 3000 px of content, a
                 // 1800 px viewport and 150 px of margin, it fires only at scrollY 1350.
                 if (scrollY == measuredHeight1) {
-                    // loading is set in onStart and cleared in onComplete of getRootCommentList,
-                    // so repeated scroll callbacks at the bottom cannot start a second page
-                    // request while one is still running.
+                    // loading is set in onStart and cleared in onComplete or onError of
+                    // getRootCommentList, so repeated scroll callbacks at the bottom cannot start
+                    // a second page request while one is still running.
                     if (loading) {
                         return;
                     }
-                    // More pages are fetched only while the server's total is larger than what is
-                    // loaded. page is advanced before the request, and getRootCommentList moves it
-                    // back if the response holds no list.
+                    // More pages are fetched only while the total (the server's, with the comments
+                    // posted here) is larger than what is loaded. page is advanced before the
+                    // request, and getRootCommentList moves it back if the response holds no list
+                    // or fails.
                     if (mRootCommentTotalCount > mRootList.size()) {
                         page++;
                         requestType = 2;
@@ -892,7 +893,16 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             List<CommonCommentsBean> rootList = rootCommentsListEntity.getRootComments();
                             if (rootList != null) {
                                 // Pages are appended, not replaced, so page must advance by
-                                // exactly one per successful load to avoid duplicates.
+                                // exactly one per successful load to avoid duplicates. Comments
+                                // posted here shift the server's pages, so rows already shown are
+                                // dropped from the page.
+                                for (CommonCommentsBean shown : mRootList) {
+                                    for (int i = rootList.size() - 1; i >= 0; i--) {
+                                        if (rootList.get(i).getCommentId().equals(shown.getCommentId())) {
+                                            rootList.remove(i);
+                                        }
+                                    }
+                                }
                                 mRootList.addAll(rootList);
 
                                 firstCommentAdapter.setWriterId(viewModel.articleEntity.get().getFromUserId());
@@ -917,7 +927,9 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The same page is asked for again at the next scroll to the bottom.
+                        loading = false;
+                        page--;
                     }
                 });
     }
@@ -960,6 +972,11 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             // list yet.
                             if (childCommentList == null) {
                                 childCommentList = new ArrayList<>();
+                            }
+                            // The first page holds the replies posted here before it, which are
+                            // already in the list, so it replaces them.
+                            if (childPage == 1) {
+                                childCommentList.clear();
                             }
                             childCommentList.addAll(childList);
                             mRootList.get(selectedRootCommentPos).setChildCommentVOList(childCommentList);
@@ -1011,9 +1028,14 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             // The new root comment starts with zero replies, so a later delete of
                             // it subtracts only 1 from the total.
                             comments.setChildCommentCount(0);
+                            // It counts in the total that paging compares with mRootList.size().
+                            mRootCommentTotalCount++;
                         } else {
                             //子评论添加
                             if (selectedRootCommentPos != -1) {
+                                CommonCommentsBean rootComment = mRootList.get(selectedRootCommentPos);
+                                rootComment.setChildCommentCount(rootComment.getChildCommentCount() + 1);
+                                selectedChildAdapter.setChildTotalCount(rootComment.getChildCommentCount());
                                 selectedChildAdapter.addChildCommentData(comments);
                             }
                         }
@@ -1081,12 +1103,15 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                         Integer deleteCount = 0;
                         // Both positions set means a reply was chosen. Only that reply is removed
-                        // from its root's child list, and the total drops by 1.
+                        // from its root's child list, and the total and the root's reply count
+                        // drop by 1.
                         if (selectedRootCommentPos != -1 && selectedChildCommentPos != -1) {
-                            //如果父评论无需更新的话，只用更新子评论
-                            selectedChildAdapter.notifyDataSetChanged();
                             //删除对应的子评论数据
                             curComment.getChildCommentVOList().remove(selectedChildCommentPos);
+                            curComment.setChildCommentCount(curComment.getChildCommentCount() - 1);
+                            selectedChildAdapter.setChildTotalCount(curComment.getChildCommentCount());
+                            //如果父评论无需更新的话，只用更新子评论
+                            selectedChildAdapter.notifyDataSetChanged();
                             deleteCount++;
 
                         } else {

@@ -3,6 +3,8 @@ package com.synerel.pet.ui.tab_bar.activity;
 import static com.synerel.pet.JobKit.call;
 import static com.synerel.pet.JobKit.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +81,15 @@ public class ArticleDetailJobTest {
 
     private JsonObject rootComments(String id) throws Exception {
         return call("GET", "api/v1/comments/getRootComments?resourceId=" + id + "&pageNum=1&pageSize=20", null, null).getAsJsonObject("result");
+    }
+
+    /** The author's record with seven comments, as a fresh stand-in gets it; returns its id. */
+    private String sevenComments() throws Exception {
+        String id = JobKit.publish(author, JobKit.record("小黑", 1, "http://127.0.0.1:18080/pet/a.png"));
+        for (int i = 1; i <= 7; i++) {
+            comment(author.get("token").getAsString(), id, "0", "评论" + i);
+        }
+        return id;
     }
 
     /** Types the text into the comment keyboard that the screen opened and sends it. */
@@ -210,5 +221,71 @@ public class ArticleDetailJobTest {
         AppHost.run(1000);
         assertEquals(1, JobKit.first(root, androidx.viewpager.widget.ViewPager.class).getAdapter().getCount());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_detailComment)).getAdapter().getItemCount());
+    }
+
+    /** Jobs 12-14 on replies: the footer counts the replies not shown; a reply posted, then the footer, shows once; deleting it lowers the count. */
+    @Test
+    public void replyFooterAfterPostingAndDeleting() throws Exception {
+        String token = author.get("token").getAsString();
+        String id = JobKit.publish(author, JobKit.record("柯基", 1, "http://127.0.0.1:18080/pet/a.png"));
+        comment(token, id, "0", "评论1");
+        String root = rootComments(id).getAsJsonArray("rootComments").get(0).getAsJsonObject().get("commentId").getAsString();
+        comment(token, id, root, "回复1");
+        comment(token, id, root, "回复2");
+        Activity detail = openFromFeed(logIn("13800000001"));
+        AppHost.run(1000);
+        RecyclerView comments = detail.findViewById(R.id.rv_detailComment);
+        assertNotNull(text(comments.getChildAt(0), "展开2条回复"));
+        comments.getChildAt(0).findViewById(R.id.ll_itemView).performClick();
+        send(detail, "同款柯基！");
+        assertNotNull(text(comments.getChildAt(0), "同款柯基！"));
+        assertNotNull(text(comments.getChildAt(0), "展开2条回复"));
+        comments.getChildAt(0).findViewById(R.id.ll_secondItemViewFoot).performClick();
+        AppHost.runUntil(() -> text(comments.getChildAt(0), "回复1") != null);
+        RecyclerView replies = comments.getChildAt(0).findViewById(R.id.rv_detailReply);
+        assertEquals(3, replies.getAdapter().getItemCount());
+        // delete the reply, then a like redraws the row: no footer comes back
+        replies.getChildAt(0).findViewById(R.id.ll_secondItemView).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet1).performClick();
+        AppHost.run(1000);
+        assertNull(text(replies, "同款柯基！"));
+        comments.getChildAt(0).findViewById(R.id.ll_likeTotal).performClick();
+        AppHost.run(1000);
+        assertEquals(2, ((RecyclerView) comments.getChildAt(0).findViewById(R.id.rv_detailReply)).getAdapter().getItemCount());
+    }
+
+    /** Job 12's paging: after a network error, and after comments of one's own, the next pages come without repeating a row. */
+    @Test
+    public void rootPagingAfterNetworkErrorAndPosting() throws Exception {
+        String id = sevenComments();
+        Activity detail = openFromFeed(AppHost.launch());
+        AppHost.run(1000);
+        RecyclerView comments = detail.findViewById(R.id.rv_detailComment);
+        NestedScrollView scroll = detail.findViewById(R.id.nsv_content);
+        assertEquals(5, comments.getAdapter().getItemCount());
+        server.stop();
+        scroll.scrollTo(0, 100000);
+        AppHost.run(1000);
+        server = PetServer.start(PetServer.DEFAULT_PORT);
+        author = JobKit.signIn(server, "13900000002");
+        assertEquals(id, sevenComments());
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 7);
+        // logged in from the detail (page 1 again), two comments, then the last page
+        View root = detail.getWindow().getDecorView();
+        text(root, "说点什么…").performClick();
+        AppHost.logIn(AppHost.follow(detail), server, "13800000001");
+        AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 5);
+        for (String content : new String[]{"我的评论1", "我的评论2"}) {
+            text(root, "说点什么…").performClick();
+            send(detail, content);
+        }
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 9);
+        AppHost.run(500);
+        assertEquals(9, comments.getAdapter().getItemCount());
     }
 }
