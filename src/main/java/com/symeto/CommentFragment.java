@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,11 +67,6 @@ import org.raphets.roundimageview.RoundImageView;
 public class CommentFragment extends AppCompatDialogFragment implements View.OnClickListener {
 
     private static final String TAG = "CommentFragment";
-    /**
-     * One instance is shared by every caller. The static helpers reset its reply target and list
-     * before each show instead of building a new fragment.
-     */
-    private static CommentFragment commentFragment;
 
     private int currentScrollY;//当前滑动
     private List<CommonCommentsBean> mRootList = new ArrayList<>();
@@ -98,51 +94,52 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
     private SecondVideoReplyAdapter selectedChildAdapter;
     private ImageView ivClose;
     private int requestType = 2;
-    private static RecordDetailsEntity mEntity;
+    private RecordDetailsEntity mEntity;
 
-    private static CommentFragment newInstance() {
-        return commentFragment == null ? commentFragment = new CommentFragment() : commentFragment;
+    /**
+     * Each page has its own sheet, the one that its fragment manager holds or a new one, so it
+     * shows and writes to that page's record.
+     */
+    private static CommentFragment newInstance(FragmentManager manager) {
+        Fragment sheet = manager.findFragmentByTag("");
+        return sheet instanceof CommentFragment ? (CommentFragment) sheet : new CommentFragment();
     }
 
     public static void showCommentFragment(FragmentManager manager, boolean isShowKeyboard, RecordDetailsEntity entity) {
-        // mEntity is static, so the entity from the latest call replaces any earlier one for the
-        // shared instance.
-        mEntity = entity;
-        newInstance().mRootList.clear();
-        newInstance().page = 1;
-        newInstance().mPid = "0";
-        newInstance().mRootCommentId = "0";
-        newInstance().selectedChildAdapter=null;
-        newInstance().mIsShowKeyboard = isShowKeyboard;
+        CommentFragment commentFragment = newInstance(manager);
+        commentFragment.mEntity = entity;
+        commentFragment.mRootList.clear();
+        commentFragment.page = 1;
+        commentFragment.mPid = "0";
+        commentFragment.mRootCommentId = "0";
+        commentFragment.selectedChildAdapter=null;
+        commentFragment.mIsShowKeyboard = isShowKeyboard;
         try {
-            if (!newInstance().isAdded()) {
+            if (!commentFragment.isAdded()) {
                 // The fragment is not attached, but its dialog is still on screen, so showing
                 // again is skipped.
-                if (newInstance().getDialog() != null && newInstance().getDialog().isShowing()) {
+                if (commentFragment.getDialog() != null && commentFragment.getDialog().isShowing()) {
                     return;
                 }
-                newInstance().show(manager, "");
+                commentFragment.show(manager, "");
             }
         } catch (Exception e) {
-            // If show throws, the shared instance is dropped so the next call starts from a new
-            // fragment.
-            commentFragment = null;
+            // If show throws, the sheet is not shown; the next call starts from a new fragment.
         }
     }
 
-    public static void hideCommentFragment() {
+    public void hideCommentFragment() {
         try {
-            if(newInstance().mKeyboardDialog!=null){
-                newInstance().mKeyboardDialog.dismiss();
+            if(mKeyboardDialog!=null){
+                mKeyboardDialog.dismiss();
             }
-            newInstance().dismiss();
+            dismiss();
         } catch (Exception e) {
             // dismiss failed, so the fragment is removed directly. commitAllowingStateLoss lets
             // this run even after the state has been saved.
-            FragmentManager manager = commentFragment.getFragmentManager();
+            FragmentManager manager = getFragmentManager();
             if (manager != null && manager.beginTransaction() != null) {
-                manager.beginTransaction().remove(commentFragment).commitAllowingStateLoss();
-                commentFragment = null;
+                manager.beginTransaction().remove(this).commitAllowingStateLoss();
             }
         }
     }
@@ -164,7 +161,15 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
             }
         }
         initView();
+        // Registered while the sheet's view lives, as the screens' base classes do.
+        EventBus.getDefault().register(this);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     View rootView;
@@ -228,7 +233,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     List<CommonCommentsBean> rootCommentsList = rootCommentsListEntity.getRootComments();
                     if (rootCommentsList != null) {
                         // New pages are appended, so mRootList must be empty before page 1 is
-                        // loaded. showCommentFragment clears it.
+                        // loaded. showCommentFragment and onLoginEvent clear it.
                         mRootList.addAll(rootCommentsList);
                         firstCommentAdapter.setWriterId(mEntity.getFromUserId());
                         firstCommentAdapter.setRootList(mRootList);
@@ -868,7 +873,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginBaseEvent event) {
-        // After login, the list and avatar are loaded again through initData.
+        // After login, the list and avatar are loaded again from page 1 through initData.
+        mRootList.clear();
+        page = 1;
         initData();
     }
 

@@ -144,4 +144,76 @@ public class SymeToJobTest {
         assertTrue(next.getBooleanExtra("isLoginOut", false));
         assertTrue(main.isFinishing());
     }
+
+    /** A call to the stand-in as the user's other phone makes it; returns its result. */
+    private JsonObject act(String path, JsonObject user, String... kv) throws Exception {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.addProperty(kv[i], kv[i + 1]);
+        }
+        return call("POST", path, user.get("token").getAsString(), body).getAsJsonObject("result");
+    }
+
+    /** The comment sheet that the video page shows. */
+    private static Dialog sheet(Activity video) {
+        return ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("")).getDialog();
+    }
+
+    /** Job 22's comment sheet: logging in from it (slip 4), then a second video page with its own sheet. */
+    @Test
+    public void sheetLoginAndTwoVideoPages() throws Exception {
+        JsonObject author = JobKit.signIn(server, "13900000002");
+        JsonObject fan = JobKit.signIn(server, "13900000003");
+        JsonObject me = JobKit.signIn(server, "13800000001");
+        String second = JobKit.publish(fan, JobKit.record("小黑游泳", 2, "http://127.0.0.1:18080/pet/c.png", "http://127.0.0.1:18080/pet/v.mp4"));
+        String first = JobKit.publish(author, JobKit.record("小白跑步", 2, "http://127.0.0.1:18080/pet/c.png", "http://127.0.0.1:18080/pet/v.mp4"));
+        act("api/v1/comments/addComment", fan, "content", "水花好大", "pid", "0", "resourceId", second, "rootCommentId", "0");
+        String liked = act("api/v1/comments/addComment", fan, "content", "好快", "pid", "0", "resourceId", first, "rootCommentId", "0").get("commentId").getAsString();
+        act("api/v1/like/likeIt", me, "likeStatus", "1", "targetId", liked, "targetType", "3");
+        main = AppHost.launch();
+        JobKit.tab(main, 1);
+        android.view.View page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("1").getView();
+        AppHost.runUntil(() -> JobKit.filled(page) != null);
+        JobKit.filled(page).getChildAt(0).performClick();
+        Activity video = AppHost.follow(main);
+        AppHost.run(1000);
+        JobKit.first(video.findViewById(R.id.list_player_view), RecyclerView.class).getChildAt(0).findViewById(R.id.iv_comment_video).performClick();
+        AppHost.run(1000);
+        Dialog sheet = sheet(video);
+        RecyclerView comments = sheet.findViewById(R.id.rv_detailComment);
+        AppHost.runUntil(() -> comments.getChildCount() == 1);
+        // logged out, a like asks for the login; the sheet then shows the like kept, and a tap takes it back
+        comments.getChildAt(0).findViewById(R.id.ll_likeTotal).performClick();
+        AppHost.logIn(AppHost.follow(video), server, "13800000001");
+        AppHost.run(1000);
+        comments.getChildAt(0).findViewById(R.id.ll_likeTotal).performClick();
+        AppHost.run(1000);
+        assertEquals(0, call("GET", "api/v1/comments/getRootComments?resourceId=" + first + "&pageNum=1&pageSize=1", null, null)
+                .getAsJsonObject("result").getAsJsonArray("rootComments").get(0).getAsJsonObject().get("likeCount").getAsInt());
+        // the commenter's page, that user's video and its own sheet
+        comments.getChildAt(0).findViewById(R.id.rl_header).performClick();
+        Activity home = AppHost.follow(video);
+        AppHost.run(1000);
+        android.view.View item = text(home.getWindow().getDecorView(), "小黑游泳");
+        while (!item.hasOnClickListeners()) {
+            item = (android.view.View) item.getParent();
+        }
+        item.performClick();
+        Activity other = AppHost.follow(home);
+        AppHost.run(1000);
+        JobKit.first(other.findViewById(R.id.list_player_view), RecyclerView.class).getChildAt(0).findViewById(R.id.iv_comment_video).performClick();
+        AppHost.run(1000);
+        assertNotNull(text(sheet(other).findViewById(R.id.rv_detailComment), "水花好大"));
+        other.finish();
+        home.finish();
+        // back on the first page, its sheet writes to its own record
+        sheet.findViewById(R.id.detail_page_do_comment).performClick();
+        AppHost.run(500);
+        Dialog keyboard = ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("keyboard")).getDialog();
+        ((EditText) keyboard.findViewById(R.id.et_commentDialog)).setText("跑得真快");
+        keyboard.findViewById(R.id.tv_sendMsg).performClick();
+        AppHost.run(1000);
+        assertEquals(2, rootCount(first));
+        assertEquals(1, rootCount(second));
+    }
 }
