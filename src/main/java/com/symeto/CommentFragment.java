@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,11 +67,6 @@ import org.raphets.roundimageview.RoundImageView;
 public class CommentFragment extends AppCompatDialogFragment implements View.OnClickListener {
 
     private static final String TAG = "CommentFragment";
-    /**
-     * One instance is shared by every caller. The static helpers reset its reply target and list
-     * before each show instead of building a new fragment.
-     */
-    private static CommentFragment commentFragment;
 
     private int currentScrollY;//当前滑动
     private List<CommonCommentsBean> mRootList = new ArrayList<>();
@@ -98,51 +94,52 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
     private SecondVideoReplyAdapter selectedChildAdapter;
     private ImageView ivClose;
     private int requestType = 2;
-    private static RecordDetailsEntity mEntity;
+    private RecordDetailsEntity mEntity;
 
-    private static CommentFragment newInstance() {
-        return commentFragment == null ? commentFragment = new CommentFragment() : commentFragment;
+    /**
+     * Each page has its own sheet, the one that its fragment manager holds or a new one, so it
+     * shows and writes to that page's record.
+     */
+    private static CommentFragment newInstance(FragmentManager manager) {
+        Fragment sheet = manager.findFragmentByTag("");
+        return sheet instanceof CommentFragment ? (CommentFragment) sheet : new CommentFragment();
     }
 
     public static void showCommentFragment(FragmentManager manager, boolean isShowKeyboard, RecordDetailsEntity entity) {
-        // mEntity is static, so the entity from the latest call replaces any earlier one for the
-        // shared instance.
-        mEntity = entity;
-        newInstance().mRootList.clear();
-        newInstance().page = 1;
-        newInstance().mPid = "0";
-        newInstance().mRootCommentId = "0";
-        newInstance().selectedChildAdapter=null;
-        newInstance().mIsShowKeyboard = isShowKeyboard;
+        CommentFragment commentFragment = newInstance(manager);
+        commentFragment.mEntity = entity;
+        commentFragment.mRootList.clear();
+        commentFragment.page = 1;
+        commentFragment.mPid = "0";
+        commentFragment.mRootCommentId = "0";
+        commentFragment.selectedChildAdapter=null;
+        commentFragment.mIsShowKeyboard = isShowKeyboard;
         try {
-            if (!newInstance().isAdded()) {
+            if (!commentFragment.isAdded()) {
                 // The fragment is not attached, but its dialog is still on screen, so showing
                 // again is skipped.
-                if (newInstance().getDialog() != null && newInstance().getDialog().isShowing()) {
+                if (commentFragment.getDialog() != null && commentFragment.getDialog().isShowing()) {
                     return;
                 }
-                newInstance().show(manager, "");
+                commentFragment.show(manager, "");
             }
         } catch (Exception e) {
-            // If show throws, the shared instance is dropped so the next call starts from a new
-            // fragment.
-            commentFragment = null;
+            // If show throws, the sheet is not shown; the next call starts from a new fragment.
         }
     }
 
-    public static void hideCommentFragment() {
+    public void hideCommentFragment() {
         try {
-            if(newInstance().mKeyboardDialog!=null){
-                newInstance().mKeyboardDialog.dismiss();
+            if(mKeyboardDialog!=null){
+                mKeyboardDialog.dismiss();
             }
-            newInstance().dismiss();
+            dismiss();
         } catch (Exception e) {
             // dismiss failed, so the fragment is removed directly. commitAllowingStateLoss lets
             // this run even after the state has been saved.
-            FragmentManager manager = commentFragment.getFragmentManager();
+            FragmentManager manager = getFragmentManager();
             if (manager != null && manager.beginTransaction() != null) {
-                manager.beginTransaction().remove(commentFragment).commitAllowingStateLoss();
-                commentFragment = null;
+                manager.beginTransaction().remove(this).commitAllowingStateLoss();
             }
         }
     }
@@ -164,7 +161,15 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
             }
         }
         initView();
+        // Registered while the sheet's view lives, as the screens' base classes do.
+        EventBus.getDefault().register(this);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     View rootView;
@@ -216,8 +221,8 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
             @Override
             public void onStart() {
                 super.onStart();
-                // loading is true from onStart until onComplete; the scroll listener does not
-                // request another page while it is set.
+                // loading is true from onStart until onComplete or onError; the scroll listener
+                // does not request another page while it is set.
                 loading = true;
             }
 
@@ -228,7 +233,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     List<CommonCommentsBean> rootCommentsList = rootCommentsListEntity.getRootComments();
                     if (rootCommentsList != null) {
                         // New pages are appended, so mRootList must be empty before page 1 is
-                        // loaded. showCommentFragment clears it.
+                        // loaded. showCommentFragment and onLoginEvent clear it.
                         mRootList.addAll(rootCommentsList);
                         firstCommentAdapter.setWriterId(mEntity.getFromUserId());
                         firstCommentAdapter.setRootList(mRootList);
@@ -248,7 +253,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
 
             @Override
             public void onError(Throwable e) {
-
+                // The same page is asked for again at the next scroll to the bottom.
+                loading = false;
+                page--;
             }
         });
     }
@@ -290,6 +297,11 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     // bean.
                     if (childList == null) {
                         childList = new ArrayList<>();
+                    }
+                    // The first page holds the replies posted here before it, which are already
+                    // in the list, so it replaces them.
+                    if (childPage == 1) {
+                        childList.clear();
                     }
                     childList.addAll(childCommentsList);
                     mRootList.get(selectedRootCommentPos).setChildCommentVOList(childList);
@@ -492,14 +504,16 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
             @Override
             public void onResult(BaseResponseEntity petBaseEntity) {
                 RecordDetailsEntity entity = mEntity;
-                // Both positions set means one reply was removed, so the total drops by 1.
-                // Otherwise the root is removed together with its replies. For example, a root
-                // with 4 replies lowers commentCount by 4 + 1 = 5.
+                // Both positions set means one reply was removed, so the total and the root's
+                // reply count drop by 1. Otherwise the root is removed together with its replies.
+                // For example, a root with 4 replies lowers commentCount by 4 + 1 = 5.
                 CommonCommentsBean rootCommentsBean = mRootList.get(selectedRootCommentPos);
                 Integer childCommentCount = 1;
                 if (selectedRootCommentPos != -1 && selectedChildCommentPos != -1) {
-                    selectedChildAdapter.notifyDataSetChanged();
                     rootCommentsBean.getChildCommentVOList().remove(selectedChildCommentPos);
+                    rootCommentsBean.setChildCommentCount(rootCommentsBean.getChildCommentCount() - 1);
+                    selectedChildAdapter.setChildTotalCount(rootCommentsBean.getChildCommentCount());
+                    selectedChildAdapter.notifyDataSetChanged();
 
                 } else {
                     mRootList.remove(selectedRootCommentPos);
@@ -659,6 +673,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     firstCommentAdapter.addRootCommentData(commonCommentsBean);
 
                 } else if (selectedRootCommentPos != -1) {//添加的二级评论
+                    CommonCommentsBean rootBean = mRootList.get(selectedRootCommentPos);
+                    rootBean.setChildCommentCount(rootBean.getChildCommentCount() + 1);
+                    selectedChildAdapter.setChildTotalCount(rootBean.getChildCommentCount());
                     selectedChildAdapter.addChildCommentData(commonCommentsBean);
                 }
                 UserActionUpdateEvent event = new UserActionUpdateEvent();
@@ -856,7 +873,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginBaseEvent event) {
-        // After login, the list and avatar are loaded again through initData.
+        // After login, the list and avatar are loaded again from page 1 through initData.
+        mRootList.clear();
+        page = 1;
         initData();
     }
 
