@@ -60,19 +60,19 @@ public class SubHomeMainHolder extends BaseViewHolder {
 
     @Override
     void bindData(HomeResourceListEntity.ResourceListBean bean, final OnMultiItemClickListener itemClickListener) {
-        // Read once at bind time and handed to the nested adapter as its group position, so it
-        // only changes when this row is bound again.
+        // Read once at bind time and handed to the nested adapter as its group position; a click
+        // reports the row's position at click time instead, which stays right after rows above go.
         int position = getAdapterPosition();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         final TabSubHomeAdapter subAdapter = new TabSubHomeAdapter(bean.getSubList());
         subAdapter.setGroupPosition(position);
-        // Forwards nested clicks to the outer listener, passing on the group and child positions
-        // the nested adapter supplies.
+        // Forwards nested clicks to the outer listener, with this row's current position as the
+        // group and the child position the nested adapter supplies.
         subAdapter.setOnItemClickListener(new OnMultiItemClickListener() {
             @Override
             public void onItemClickListener(TabSubHomeAdapter adapter, int groupPosition, int position,View view) {
-                itemClickListener.onItemClickListener(adapter, groupPosition, position,view);
+                itemClickListener.onItemClickListener(adapter, getAdapterPosition(), position,view);
             }
         });
 

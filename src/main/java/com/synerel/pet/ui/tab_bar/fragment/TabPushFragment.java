@@ -182,7 +182,6 @@ public class TabPushFragment extends BaseFragment<FragmentTabPushBinding, PushFr
         // Acts only when the deleted id matches the last clicked item. The row is located by the
         // position captured at click time.
         if (adapter !=null && mSelectedResourceListBean != null && event.getResId().equals(mSelectedResourceListBean.getResourceId())) {
-            adapter.notifyItemRemoved(mSelectedPosition);
             viewModel.mResourceList.remove(mSelectedPosition);
 
         }

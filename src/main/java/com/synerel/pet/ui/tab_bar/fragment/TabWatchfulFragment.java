@@ -153,7 +153,6 @@ public class TabWatchfulFragment extends BaseFragment<FragmentTabWatchfulBinding
         // Only a deletion of the item last opened from this list removes a row. The position used
         // is the one captured at click time.
         if (event.getResId().equals(mSelectedResourceListBean.getResourceId())) {
-            adapter.notifyItemRemoved(mSelectedPosition);
             viewModel.mResourceList.remove(mSelectedPosition);
         }
     }

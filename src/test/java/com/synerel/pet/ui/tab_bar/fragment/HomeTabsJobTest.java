@@ -17,8 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.synerel.pet.AppHost;
+import com.synerel.pet.JobKit;
 import com.synerel.pet.R;
 import com.synerel.pet.data.source.local.LocalDataSourceImpl;
 import com.synerel.pet.server.PetServer;
@@ -30,7 +33,9 @@ import com.synerel.pet.ui.tab_bar.activity.StandIn;
 import com.synerel.pet.ui.tab_bar.activity.TabNewHomeActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -204,17 +209,11 @@ public class HomeTabsJobTest {
         AppHost.run(500);
         assertEquals("到底啦", ShadowToast.getTextOfLatestToast());
 
-        // the newest record is deleted after the feed showed it; opening it drops its row
-        String id = StandIn.call("GET", "api/v1/recommendation/homePageRecommendation?pageNum=1&pageSize=1", null, null)
+        // the second newest record is deleted after the feed showed it; opening it drops just its row
+        String id = StandIn.call("GET", "api/v1/recommendation/homePageRecommendation?pageNum=2&pageSize=1", null, null)
                 .replaceAll(".*\"resourceId\":\"([^\"]+)\".*", "$1");
-        StandIn.call("POST", "api/v1/resources/deleteResource", other, "{\"resourceId\":\"" + id + "\"}");
-        rows.getChildAt(0).performClick();
-        assertTrue(AppHost.follow(main) instanceof ArticleDetailActivity);
-        AppHost.run(1000);
+        opensDeleted(main, rows, "rec11", id, other);
         assertEquals(11, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        assertFalse(((TextView) find(rows.getChildAt(0), v -> v.getId() == R.id.tv_title)).getText().toString().equals("rec12"));
     }
 
     @Test
@@ -266,6 +265,77 @@ public class HomeTabsJobTest {
         refresh.startRefresh();
         AppHost.run(1000);
         assertEquals("token已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list laid out tall enough for all of its rows. */
+    private static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 20000);
+        return rows;
+    }
+
+    /** The record titles (letters and a number) that the rows of the list show. */
+    private static List<String> titles(RecyclerView rows) {
+        List<String> titles = new ArrayList<>();
+        for (View title : findAll(laidOut(rows), v -> v instanceof TextView && ((TextView) v).getText().toString().matches("[a-z]+\\d+"))) {
+            titles.add(((TextView) title).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the row that shows the title. */
+    private static void tapRow(RecyclerView rows, String title) {
+        find(rows, v -> v.hasOnClickListeners() && find(v, t -> t instanceof TextView && title.contentEquals(((TextView) t).getText())) != null).performClick();
+    }
+
+    /** Opens the row of a record deleted elsewhere: that row goes, the others stay as they were. */
+    private static void opensDeleted(Activity main, RecyclerView rows, String title, String id, String token) throws Exception {
+        List<String> before = titles(rows);
+        StandIn.call("POST", "api/v1/resources/deleteResource", token, "{\"resourceId\":\"" + id + "\"}");
+        tapRow(rows, title);
+        assertTrue(AppHost.follow(main) instanceof ArticleDetailActivity);
+        AppHost.run(1000);
+        before.remove(title);
+        assertEquals(before, titles(rows));
+    }
+
+    @Test
+    public void aRecordDeletedElsewhereLeavesTheTimelineAndTheFollowedFeedRight() throws Exception {
+        JsonObject other = JobKit.signIn(server, "13800000071");
+        String token = other.get("token").getAsString();
+        for (int i = 1; i <= 6; i++) {
+            publish(token, "2024-06-0" + i, "feed" + i, false);
+        }
+        Activity main = loggedIn("13800000072");
+        String mine = LocalDataSourceImpl.getInstance().getPetToken();
+        for (int i = 1; i <= 4; i++) {
+            publish(mine, "2024-07-0" + i, "day" + i, false);
+        }
+        Map<String, String> ids = new HashMap<>();
+        for (JsonElement record : JobKit.call("GET", "api/v1/recommendation/homePageRecommendation?pageNum=1&pageSize=10", null, null)
+                .getAsJsonObject("result").getAsJsonArray("resourceList")) {
+            ids.put(record.getAsJsonObject().get("resourceTitle").getAsString(), record.getAsJsonObject().get("resourceId").getAsString());
+        }
+
+        // the timeline: the second day empties; the days after it open their own records
+        ((TabNewHomeFragment) fragment(main, "0")).mRefreshLayout.startRefresh();
+        AppHost.run(1000);
+        RecyclerView days = main.findViewById(R.id.rv_list);
+        opensDeleted(main, days, "day3", ids.get("day3"), mine);
+        for (String day : new String[]{"day2", "day1"}) {
+            tapRow(days, day);
+            assertEquals(ids.get(day), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("ResourceId"));
+        }
+
+        // 关注
+        StandIn.call("POST", "api/v1/followers/follow", mine, "{\"followStatus\":1,\"targetUserId\":\"" + other.get("userId").getAsString() + "\"}");
+        tab(main, "发现");
+        Fragment discover = fragment(main, "1");
+        ((ViewPager) discover.getView().findViewById(R.id.viewPager)).setCurrentItem(0);
+        View feed = discover.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabWatchfulFragment).findFirst().get().getView();
+        ((TwinklingRefreshLayout) find(feed, v -> v instanceof TwinklingRefreshLayout)).startRefresh();
+        AppHost.run(1000);
+        opensDeleted(main, list(feed), "feed5", ids.get("feed5"), token);
     }
 
     @Test
