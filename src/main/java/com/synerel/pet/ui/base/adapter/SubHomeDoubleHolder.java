@@ -141,6 +141,12 @@ public class SubHomeDoubleHolder extends BaseViewHolder {
         } else {
             ivLock.setVisibility(View.GONE);
         }
+        ivLock.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClickListener.onItemClickListener(tabSubHomeAdapter, tabSubHomeAdapter == null ? -1 : tabSubHomeAdapter.getGroupPosition(), getAdapterPosition(), v);
+            }
+        });
 
         Calendar calendar = Calendar.getInstance();
         try {

@@ -148,6 +148,12 @@ public class SubHomeMoreHolder extends BaseViewHolder {
         } else {
             ivLock.setVisibility(View.GONE);
         }
+        ivLock.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemClickListener.onItemClickListener(adapter, adapter == null ? -1 : adapter.getGroupPosition(), getAdapterPosition(),  v);
+            }
+        });
 
         //设置日期
         Calendar calendar = Calendar.getInstance();

@@ -33,6 +33,7 @@ import com.synerel.pet.ui.tab_bar.activity.StandIn;
 import com.synerel.pet.ui.tab_bar.activity.TabNewHomeActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,10 +76,11 @@ public class HomeTabsJobTest {
         return main;
     }
 
-    /** Publishes a one-picture record on the given day (yyyy-MM-dd); returns the stand-in's answer. */
-    private static void publish(String token, String day, String title, boolean hidden) throws Exception {
+    /** Publishes a record of one picture, or of the given count, on the given day (yyyy-MM-dd). */
+    private static void publish(String token, String day, String title, boolean hidden, int... pictures) throws Exception {
+        String list = String.join(",", Collections.nCopies(pictures.length == 0 ? 1 : pictures[0], "\"http://127.0.0.1:18080/pet/a.png\""));
         StandIn.call("POST", "api/v1/resources/publish", token, "{\"resourceTitle\":\"" + title + "\",\"resourceType\":1,"
-                + "\"resourcePrivate\":" + hidden + ",\"recordTime\":\"" + day + "T10:00:00Z\",\"resourceList\":[\"http://127.0.0.1:18080/pet/a.png\"]}");
+                + "\"resourcePrivate\":" + hidden + ",\"recordTime\":\"" + day + "T10:00:00Z\",\"resourceList\":[" + list + "]}");
     }
 
     private static void tab(Activity main, String label) {
@@ -127,20 +129,26 @@ public class HomeTabsJobTest {
         publish(token, "2024-01-02", "two-a", true);
         publish(token, "2024-01-02", "two-b", false);
         publish(token, "2024-01-01", "one", false);
+        publish(token, "2023-12-31", "pair", true, 2);
+        publish(token, "2023-12-30", "trio", true, 3);
 
         TabNewHomeFragment home = (TabNewHomeFragment) fragment(main, "0");
         home.mRefreshLayout.startRefresh();
         AppHost.run(1000);
         assertEquals("宠友0011", ((TextView) main.findViewById(R.id.tv_nickName_person)).getText().toString());
         RecyclerView days = main.findViewById(R.id.rv_list);
-        assertEquals(2, days.getAdapter().getItemCount());
+        assertEquals(4, days.getAdapter().getItemCount());
 
-        View lock = find(days, v -> v.getId() == R.id.iv_lock_subImgSingle && v.isShown());
-        lock.performClick();
-        AppHost.run(1000);
-        assertFalse(lock.isShown());
-        assertTrue(StandIn.call("GET", "api/v1/resources/resourceList?targetUserId=" + LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId()
-                + "&pageNum=1&pageSize=10", null, null).contains("two-a"));
+        // the lock on one, two and three pictures makes the record public
+        for (int id : new int[]{R.id.iv_lock_subImgSingle, R.id.iv_lock_subImgDouble, R.id.iv_lock_subImgMore}) {
+            View lock = find(laidOut(days), v -> v.getId() == id && v.isShown());
+            lock.performClick();
+            AppHost.run(1000);
+            assertFalse(lock.isShown());
+        }
+        String shown = StandIn.call("GET", "api/v1/resources/resourceList?targetUserId=" + LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId()
+                + "&pageNum=1&pageSize=10", null, null);
+        assertTrue(shown.contains("two-a") && shown.contains("pair") && shown.contains("trio"));
 
         find(days, v -> v.getId() == R.id.ll_itemView && v.hasOnClickListeners()).performClick();
         assertEquals(ArticleDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
