@@ -759,8 +759,10 @@ public class TabSubHomeFragment extends BaseFragment<FragmentTabSubHomeBinding, 
       case R.id.ll_example_leftTop:
       case R.id.ll_example_rightBottom:
       case R.id.ll_example_rightTop:
-        // The tag set in initEmptyView selects which recommended user this card shows.
+        // The tag set in initEmptyView selects which recommended user this card shows; a card
+        // without one does nothing.
         int tag = (int) view.getTag();
+        if (userRecommendationVOList == null || tag >= userRecommendationVOList.size()) break;
         HomeUserRecommendationEntity.UserRecommendationVOListBean userRecommendationVOListBean = userRecommendationVOList.get(tag);
         //点击后跳转至用户HOME页
         Intent intent = new Intent(getActivity(), TabNewHomeActivity.class);

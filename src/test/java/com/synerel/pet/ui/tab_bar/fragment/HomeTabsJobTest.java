@@ -2,6 +2,7 @@ package com.synerel.pet.ui.tab_bar.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,9 @@ public class HomeTabsJobTest {
         main.findViewById(R.id.ll_example_leftTop).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TabNewHomeActivity.class.getName(), started.getComponent().getClassName());
+        // one recommended user: the cards without one open nothing
+        main.findViewById(R.id.ll_example_rightBottom).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         main.findViewById(R.id.iv_calendar_header).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
