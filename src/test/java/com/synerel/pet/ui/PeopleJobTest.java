@@ -140,4 +140,25 @@ public class PeopleJobTest {
         assertTrue(stars instanceof MyFollowersActivity);
         assertNotNull(text(JobKit.filled(stars.getWindow().getDecorView()), nick));
     }
+
+    @Test
+    public void followOnAPageLoadedFurtherKeepsItsRecords() throws Exception {
+        for (int i = 1; i <= 13; i++) {
+            JsonObject record = JobKit.record("记录" + i, 1, "http://127.0.0.1:18080/pet/a.png");
+            record.addProperty("recordTime", "2024-05-" + (10 + i) + "T10:00:00Z");
+            call("POST", "api/v1/resources/publish", other.get("token").getAsString(), record);
+        }
+        // the empty home's first recommended user
+        main.findViewById(R.id.ll_example_leftTop).performClick();
+        Activity home = AppHost.follow(main);
+        AppHost.run(1000);
+        RecyclerView days = home.findViewById(R.id.rv_list);
+        days.smoothScrollToPosition(9);
+        AppHost.run(2000);
+        assertEquals(13, days.getAdapter().getItemCount());
+        home.findViewById(R.id.tv_focus_person).performClick();
+        AppHost.run(1000);
+        assertTrue(follows(me, other));
+        assertEquals(13, days.getAdapter().getItemCount());
+    }
 }

@@ -732,9 +732,9 @@ public class TabNewHomeActivity extends BaseActivity<ActivityTabNewHomeBinding, 
 
                     @Override
                     public void onResult(BaseResponseEntity baseResponseEntity) {
-                        // The button is flipped only after the server accepts. Panel and list are
-                        // then reloaded, and the event also reaches onPersonMsgUpdateEvent here
-                        // and any other subscriber.
+                        // The button is flipped only after the server accepts. The event then
+                        // reloads the panel through onPersonMsgUpdateEvent here and reaches any
+                        // other subscriber.
                         if (followStatus == 1) {
                             tvFocusPerson.setChecked(false);
                             tvFocusPerson.setText("已关注");
@@ -742,7 +742,6 @@ public class TabNewHomeActivity extends BaseActivity<ActivityTabNewHomeBinding, 
                             tvFocusPerson.setChecked(true);
                             tvFocusPerson.setText("关注");
                         }
-                        updateCurrentLayout();
                         EventBus.getDefault().post(new PersonMsgUpdateEvent());
 
                     }
