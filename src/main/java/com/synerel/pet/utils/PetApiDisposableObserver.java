@@ -20,6 +20,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class PetApiDisposableObserver<T> extends DisposableObserver<BaseResponse<T>> {
 
+    // The token that the request went out with; once an earlier request has met the same expiry
+    // and logged out, it no longer matches.
+    private final String token = LocalDataSourceImpl.getInstance().getPetToken();
+
     /**
      * Business codes from BaseResponse, matched in onNext.
      */
@@ -94,8 +98,12 @@ public abstract class PetApiDisposableObserver<T> extends DisposableObserver<Bas
             case BusinessCodeRule.CODE_510:
             // On token expiry, the login is cleared and all activities are finished before the
             // error is reported. TokenInvalidEvent is posted last, so listeners see the cleared
-            // state.
+            // state. A request that meets an expiry already handled only reports the error.
             case BusinessCodeRule.CODE_7580006:
+                if (!token.equals(LocalDataSourceImpl.getInstance().getPetToken())) {
+                    onError(new ResponseThrowable(new Throwable("token已过期，请重新登录"), response.getCode()));
+                    break;
+                }
                 ToastUtils.showShort("token已过期，请重新登录");
                 LocalDataSourceImpl.getInstance().loginOut();
                 AppManager.getAppManager().finishAllActivity();

@@ -402,8 +402,10 @@ public class HomeTabsJobTest {
         assertEquals("token已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(1, LocalDataSourceImpl.getInstance().getLoginStatus());
         assertTrue(main.isFinishing());
-        Activity login = AppHost.follow(main);
-        assertTrue(login instanceof PetLoginActivity);
-        assertTrue(login.getIntent().getBooleanExtra("isLoginOut", false));
+        // the header and the timeline requests both met the expiry: one login screen
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PetLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("isLoginOut", false));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
