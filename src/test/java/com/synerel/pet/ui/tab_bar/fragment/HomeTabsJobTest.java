@@ -2,6 +2,7 @@ package com.synerel.pet.ui.tab_bar.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.synerel.pet.AppHost;
+import com.synerel.pet.JobKit;
 import com.synerel.pet.R;
 import com.synerel.pet.data.source.local.LocalDataSourceImpl;
 import com.synerel.pet.server.PetServer;
@@ -30,7 +34,10 @@ import com.synerel.pet.ui.tab_bar.activity.StandIn;
 import com.synerel.pet.ui.tab_bar.activity.TabNewHomeActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,10 +77,11 @@ public class HomeTabsJobTest {
         return main;
     }
 
-    /** Publishes a one-picture record on the given day (yyyy-MM-dd); returns the stand-in's answer. */
-    private static void publish(String token, String day, String title, boolean hidden) throws Exception {
+    /** Publishes a record of one picture, or of the given count, on the given day (yyyy-MM-dd). */
+    private static void publish(String token, String day, String title, boolean hidden, int... pictures) throws Exception {
+        String list = String.join(",", Collections.nCopies(pictures.length == 0 ? 1 : pictures[0], "\"http://127.0.0.1:18080/pet/a.png\""));
         StandIn.call("POST", "api/v1/resources/publish", token, "{\"resourceTitle\":\"" + title + "\",\"resourceType\":1,"
-                + "\"resourcePrivate\":" + hidden + ",\"recordTime\":\"" + day + "T10:00:00Z\",\"resourceList\":[\"http://127.0.0.1:18080/pet/a.png\"]}");
+                + "\"resourcePrivate\":" + hidden + ",\"recordTime\":\"" + day + "T10:00:00Z\",\"resourceList\":[" + list + "]}");
     }
 
     private static void tab(Activity main, String label) {
@@ -122,20 +130,26 @@ public class HomeTabsJobTest {
         publish(token, "2024-01-02", "two-a", true);
         publish(token, "2024-01-02", "two-b", false);
         publish(token, "2024-01-01", "one", false);
+        publish(token, "2023-12-31", "pair", true, 2);
+        publish(token, "2023-12-30", "trio", true, 3);
 
         TabNewHomeFragment home = (TabNewHomeFragment) fragment(main, "0");
         home.mRefreshLayout.startRefresh();
         AppHost.run(1000);
         assertEquals("宠友0011", ((TextView) main.findViewById(R.id.tv_nickName_person)).getText().toString());
         RecyclerView days = main.findViewById(R.id.rv_list);
-        assertEquals(2, days.getAdapter().getItemCount());
+        assertEquals(4, days.getAdapter().getItemCount());
 
-        View lock = find(days, v -> v.getId() == R.id.iv_lock_subImgSingle && v.isShown());
-        lock.performClick();
-        AppHost.run(1000);
-        assertFalse(lock.isShown());
-        assertTrue(StandIn.call("GET", "api/v1/resources/resourceList?targetUserId=" + LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId()
-                + "&pageNum=1&pageSize=10", null, null).contains("two-a"));
+        // the lock on one, two and three pictures makes the record public
+        for (int id : new int[]{R.id.iv_lock_subImgSingle, R.id.iv_lock_subImgDouble, R.id.iv_lock_subImgMore}) {
+            View lock = find(laidOut(days), v -> v.getId() == id && v.isShown());
+            lock.performClick();
+            AppHost.run(1000);
+            assertFalse(lock.isShown());
+        }
+        String shown = StandIn.call("GET", "api/v1/resources/resourceList?targetUserId=" + LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId()
+                + "&pageNum=1&pageSize=10", null, null);
+        assertTrue(shown.contains("two-a") && shown.contains("pair") && shown.contains("trio"));
 
         find(days, v -> v.getId() == R.id.ll_itemView && v.hasOnClickListeners()).performClick();
         assertEquals(ArticleDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -171,6 +185,9 @@ public class HomeTabsJobTest {
         main.findViewById(R.id.ll_example_leftTop).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TabNewHomeActivity.class.getName(), started.getComponent().getClassName());
+        // one recommended user: the cards without one open nothing
+        main.findViewById(R.id.ll_example_rightBottom).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         main.findViewById(R.id.iv_calendar_header).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -204,17 +221,11 @@ public class HomeTabsJobTest {
         AppHost.run(500);
         assertEquals("到底啦", ShadowToast.getTextOfLatestToast());
 
-        // the newest record is deleted after the feed showed it; opening it drops its row
-        String id = StandIn.call("GET", "api/v1/recommendation/homePageRecommendation?pageNum=1&pageSize=1", null, null)
+        // the second newest record is deleted after the feed showed it; opening it drops just its row
+        String id = StandIn.call("GET", "api/v1/recommendation/homePageRecommendation?pageNum=2&pageSize=1", null, null)
                 .replaceAll(".*\"resourceId\":\"([^\"]+)\".*", "$1");
-        StandIn.call("POST", "api/v1/resources/deleteResource", other, "{\"resourceId\":\"" + id + "\"}");
-        rows.getChildAt(0).performClick();
-        assertTrue(AppHost.follow(main) instanceof ArticleDetailActivity);
-        AppHost.run(1000);
+        opensDeleted(main, rows, "rec11", id, other);
         assertEquals(11, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        assertFalse(((TextView) find(rows.getChildAt(0), v -> v.getId() == R.id.tv_title)).getText().toString().equals("rec12"));
     }
 
     @Test
@@ -266,6 +277,77 @@ public class HomeTabsJobTest {
         refresh.startRefresh();
         AppHost.run(1000);
         assertEquals("token已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list laid out tall enough for all of its rows. */
+    private static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 20000);
+        return rows;
+    }
+
+    /** The record titles (letters and a number) that the rows of the list show. */
+    private static List<String> titles(RecyclerView rows) {
+        List<String> titles = new ArrayList<>();
+        for (View title : findAll(laidOut(rows), v -> v instanceof TextView && ((TextView) v).getText().toString().matches("[a-z]+\\d+"))) {
+            titles.add(((TextView) title).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the row that shows the title. */
+    private static void tapRow(RecyclerView rows, String title) {
+        find(rows, v -> v.hasOnClickListeners() && find(v, t -> t instanceof TextView && title.contentEquals(((TextView) t).getText())) != null).performClick();
+    }
+
+    /** Opens the row of a record deleted elsewhere: that row goes, the others stay as they were. */
+    private static void opensDeleted(Activity main, RecyclerView rows, String title, String id, String token) throws Exception {
+        List<String> before = titles(rows);
+        StandIn.call("POST", "api/v1/resources/deleteResource", token, "{\"resourceId\":\"" + id + "\"}");
+        tapRow(rows, title);
+        assertTrue(AppHost.follow(main) instanceof ArticleDetailActivity);
+        AppHost.run(1000);
+        before.remove(title);
+        assertEquals(before, titles(rows));
+    }
+
+    @Test
+    public void aRecordDeletedElsewhereLeavesTheTimelineAndTheFollowedFeedRight() throws Exception {
+        JsonObject other = JobKit.signIn(server, "13800000071");
+        String token = other.get("token").getAsString();
+        for (int i = 1; i <= 6; i++) {
+            publish(token, "2024-06-0" + i, "feed" + i, false);
+        }
+        Activity main = loggedIn("13800000072");
+        String mine = LocalDataSourceImpl.getInstance().getPetToken();
+        for (int i = 1; i <= 4; i++) {
+            publish(mine, "2024-07-0" + i, "day" + i, false);
+        }
+        Map<String, String> ids = new HashMap<>();
+        for (JsonElement record : JobKit.call("GET", "api/v1/recommendation/homePageRecommendation?pageNum=1&pageSize=10", null, null)
+                .getAsJsonObject("result").getAsJsonArray("resourceList")) {
+            ids.put(record.getAsJsonObject().get("resourceTitle").getAsString(), record.getAsJsonObject().get("resourceId").getAsString());
+        }
+
+        // the timeline: the second day empties; the days after it open their own records
+        ((TabNewHomeFragment) fragment(main, "0")).mRefreshLayout.startRefresh();
+        AppHost.run(1000);
+        RecyclerView days = main.findViewById(R.id.rv_list);
+        opensDeleted(main, days, "day3", ids.get("day3"), mine);
+        for (String day : new String[]{"day2", "day1"}) {
+            tapRow(days, day);
+            assertEquals(ids.get(day), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("ResourceId"));
+        }
+
+        // 关注
+        StandIn.call("POST", "api/v1/followers/follow", mine, "{\"followStatus\":1,\"targetUserId\":\"" + other.get("userId").getAsString() + "\"}");
+        tab(main, "发现");
+        Fragment discover = fragment(main, "1");
+        ((ViewPager) discover.getView().findViewById(R.id.viewPager)).setCurrentItem(0);
+        View feed = discover.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabWatchfulFragment).findFirst().get().getView();
+        ((TwinklingRefreshLayout) find(feed, v -> v instanceof TwinklingRefreshLayout)).startRefresh();
+        AppHost.run(1000);
+        opensDeleted(main, list(feed), "feed5", ids.get("feed5"), token);
     }
 
     @Test
@@ -320,8 +402,10 @@ public class HomeTabsJobTest {
         assertEquals("token已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(1, LocalDataSourceImpl.getInstance().getLoginStatus());
         assertTrue(main.isFinishing());
-        Activity login = AppHost.follow(main);
-        assertTrue(login instanceof PetLoginActivity);
-        assertTrue(login.getIntent().getBooleanExtra("isLoginOut", false));
+        // the header and the timeline requests both met the expiry: one login screen
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PetLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("isLoginOut", false));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
