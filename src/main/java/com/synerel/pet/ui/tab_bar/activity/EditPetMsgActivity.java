@@ -395,7 +395,7 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
         if (!mPetBean.getPetType().equals(messageRequestEntity.getPetType())) {
             return true;
         }
-        if (!mPetBean.getPetPic().equals(messageRequestEntity.getPetPic())) {
+        if (mMediaInfoList.size() > 0 || !mPetBean.getPetPic().equals(messageRequestEntity.getPetPic())) {
             return true;
         }
         if (!mPetBean.getPetSex().equals(messageRequestEntity.getPetSex())) {

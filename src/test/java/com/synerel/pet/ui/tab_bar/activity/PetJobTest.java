@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -152,6 +153,15 @@ public class PetJobTest {
         Activity again = AppHost.follow(main);
         assertEquals("2020-01-01", ((TextView) again.findViewById(R.id.tv_birthday)).getText().toString());
         assertEquals("2020-02-01", ((TextView) again.findViewById(R.id.tv_arriveTime)).getText().toString());
+        // a new photo alone, nothing else changed: back asks before the photo is dropped
+        again.findViewById(R.id.rl_head).performClick();
+        shadowOf(again).receiveResult(request(again, com.aliyun.svideo.snap.crop.SnapMediaActivity.class).intent, Activity.RESULT_OK,
+                new Intent().putExtra("media_data", new ArrayList<>(List.of(PetPublishJobTest.media("other.png", "image/png", new byte[]{6})))));
+        again.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("是否保存修改", ((TextView) ask.findViewById(R.id.tv_title_dialogBasic)).getText().toString());
+        ask.dismiss();
         again.findViewById(R.id.tv_delete_pet).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive_dialogBasic).performClick();
         AppHost.runUntil(again::isFinishing);
