@@ -233,15 +233,19 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     List<CommonCommentsBean> rootCommentsList = rootCommentsListEntity.getRootComments();
                     if (rootCommentsList != null) {
                         // New pages are appended, so mRootList must be empty before page 1 is
-                        // loaded. showCommentFragment and onLoginEvent clear it.
+                        // loaded. showCommentFragment and onLoginEvent clear it. The page asked
+                        // for may hold rows already shown, so those are dropped from it.
+                        for (CommonCommentsBean shown : mRootList) {
+                            for (int i = rootCommentsList.size() - 1; i >= 0; i--) {
+                                if (rootCommentsList.get(i).getCommentId().equals(shown.getCommentId())) {
+                                    rootCommentsList.remove(i);
+                                }
+                            }
+                        }
                         mRootList.addAll(rootCommentsList);
                         firstCommentAdapter.setWriterId(mEntity.getFromUserId());
                         firstCommentAdapter.setRootList(mRootList);
                         firstCommentAdapter.notifyDataSetChanged();
-                    } else {
-                        // An empty page undoes the increment, so the next scroll to the bottom
-                        // asks for the same page again.
-                        page--;
                     }
                 }
             }
@@ -255,7 +259,6 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
             public void onError(Throwable e) {
                 // The same page is asked for again at the next scroll to the bottom.
                 loading = false;
-                page--;
             }
         });
     }
@@ -274,12 +277,10 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
             public void onResult(ChildCommentsListEntity childCommentsListEntity) {
 
                 List<CommonCommentsBean> childCommentsList = childCommentsListEntity.getChildComments();
-                // Fewer than 5 replies (childPageSize) means the last page was reached. The root
-                // bean then keeps childPage - 1, so the next footer tap asks for the same page
-                // again, and the adapter gets -1 to mark that nothing more remains. For example,
-                // with a bean page of 1 the tap requests page 2: 5 replies store 2, while 3
-                // replies keep 1 and set -1.
-                if (childCommentsList == null || childCommentsList.size() < 5) {//每次加载5条
+                // The footer stays only while the root has replies beyond the pages now shown;
+                // otherwise the adapter gets -1 to mark that nothing more remains. For example,
+                // 7 replies after page 1 leave 2, while 5 replies after page 1 leave none.
+                if (childCommentsList == null || mRootList.get(selectedRootCommentPos).getChildCommentCount() <= childPage * childPageSize) {//每次加载5条
                     // selectedRootCommentPos and selectedChildAdapter must already point at the
                     // group whose footer was tapped; ll_secondItemViewFoot sets both before the
                     // request.
@@ -298,10 +299,13 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     if (childList == null) {
                         childList = new ArrayList<>();
                     }
-                    // The first page holds the replies posted here before it, which are already
-                    // in the list, so it replaces them.
-                    if (childPage == 1) {
-                        childList.clear();
+                    // The page may hold replies already shown, which are dropped from it.
+                    for (CommonCommentsBean shown : childList) {
+                        for (int i = childCommentsList.size() - 1; i >= 0; i--) {
+                            if (childCommentsList.get(i).getCommentId().equals(shown.getCommentId())) {
+                                childCommentsList.remove(i);
+                            }
+                        }
                     }
                     childList.addAll(childCommentsList);
                     mRootList.get(selectedRootCommentPos).setChildCommentVOList(childList);
@@ -404,9 +408,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                             selectedRootCommentPos = groupPosition;
                             selectedChildAdapter = secondReplyAdapter;
                             CommonCommentsBean commonCommentsBean = mRootList.get(groupPosition);
-                            // The next page is one past the last page stored on the root bean,
-                            // which starts at 1 after a first full page.
-                            childPage = commonCommentsBean.getPage() + 1;
+                            // The next page is the one that holds the first reply not shown, as
+                            // replies posted or deleted here move the server's pages.
+                            childPage = commonCommentsBean.getChildCommentVOList().size() / childPageSize + 1;
                             getChildCommentList(commonCommentsBean.getCommentId(), mEntity.getResourceId());
                             break;
                         case R.id.ll_likeTotalSecond:
@@ -445,11 +449,13 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!loading) {
                         if (!recyclerView.canScrollVertically(1)) {
-                            // More pages are requested only when the server total exceeds what is
-                            // already loaded, and only once the list cannot scroll further down.
+                            // More pages are requested only when the total (the server's, with the
+                            // comments posted and deleted here) exceeds what is already loaded, and
+                            // only once the list cannot scroll further down. The page asked for is
+                            // the one that holds the first row not shown.
                             if (mRootCommentTotalCount > mRootList.size()) {
                                 //加载更多
-                                page++;
+                                page = mRootList.size() / pageSize + 1;
                                 // A scroll-triggered load sets requestType to 2.
                                 requestType = 2;
                                 getRootCommentList(mEntity.getResourceId());
@@ -520,12 +526,14 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     firstCommentAdapter.notifyDataSetChanged();
 
                     childCommentCount = rootCommentsBean.getChildCommentCount() + 1;
+                    mRootCommentTotalCount--;
                 }
                 // commentCount on the shared entity is lowered by the same amount that is posted
                 // below.
                 entity.setCommentCount(entity.getCommentCount() - childCommentCount);//已删除父评论，子评论
                 UserActionUpdateEvent event = new UserActionUpdateEvent();
                 event.setActionType(1);
+                event.setResId(mEntity.getResourceId());
                 // Listeners receive the same amount as a negative count, so the posted change
                 // matches the local commentCount change.
                 event.setCount(-childCommentCount);
@@ -671,6 +679,8 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     // A new root starts with no replies, so its count is set to 0 explicitly.
                     commonCommentsBean.setChildCommentCount(0);
                     firstCommentAdapter.addRootCommentData(commonCommentsBean);
+                    // It counts in the total that paging compares with mRootList.size().
+                    mRootCommentTotalCount++;
 
                 } else if (selectedRootCommentPos != -1) {//添加的二级评论
                     CommonCommentsBean rootBean = mRootList.get(selectedRootCommentPos);
@@ -680,6 +690,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                 }
                 UserActionUpdateEvent event = new UserActionUpdateEvent();
                 event.setActionType(1);
+                event.setResId(mEntity.getResourceId());
                 event.setCount(1);
                 EventBus.getDefault().post(event);
 

@@ -757,7 +757,8 @@ public class SymeToActivity extends AppCompatActivity implements View.OnClickLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEvent(UserActionUpdateEvent bean) {
-        if (mListPlayerView != null) {
+        // Only the events of the record shown here are applied.
+        if (mListPlayerView != null && mResourceId.equals(bean.getResId())) {
             mListPlayerView.getRecyclerViewAdapter().setActionEvent(bean);
         }
     }

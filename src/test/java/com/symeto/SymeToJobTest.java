@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -65,13 +66,12 @@ public class SymeToJobTest {
     public void videoCommentsShareAndCollection() throws Exception {
         JsonObject author = JobKit.signIn(server, "13900000002");
         String id = JobKit.publish(author, JobKit.record("小白跑步", 2, "http://127.0.0.1:18080/pet/c.png", "http://127.0.0.1:18080/pet/v.mp4"));
+        String root = "0";
         for (int i = 1; i <= 6; i++) {
-            JsonObject body = new JsonObject();
-            body.addProperty("content", "评论" + i);
-            body.addProperty("pid", "0");
-            body.addProperty("resourceId", id);
-            body.addProperty("rootCommentId", "0");
-            call("POST", "api/v1/comments/addComment", author.get("token").getAsString(), body);
+            root = act("api/v1/comments/addComment", author, "content", "评论" + i, "pid", "0", "resourceId", id, "rootCommentId", "0").get("commentId").getAsString();
+        }
+        for (int i = 1; i <= 10; i++) {
+            act("api/v1/comments/addComment", author, "content", "乙回复" + i, "pid", root, "resourceId", id, "rootCommentId", root);
         }
         logIn();
         JobKit.tab(main, 1);
@@ -99,23 +99,56 @@ public class SymeToJobTest {
             RecyclerView comments = sheet.findViewById(R.id.rv_detailComment);
             AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 5);
             assertTrue(open == 1 || text(comments, "评论6") != null);
-            comments.smoothScrollBy(0, 10000);
-            AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 6);
             if (open == 0) {
+                comments.smoothScrollBy(0, 10000);
+                AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 6);
                 sheet.findViewById(R.id.iv_close_btn).performClick();
                 AppHost.run(500);
             }
         }
-        // a comment from the sheet raises the page's count
-        Dialog sheet = ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("")).getDialog();
-        sheet.findViewById(R.id.detail_page_do_comment).performClick();
-        AppHost.run(500);
-        Dialog keyboard = ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("keyboard")).getDialog();
-        ((EditText) keyboard.findViewById(R.id.et_commentDialog)).setText("跑得真快");
-        keyboard.findViewById(R.id.tv_sendMsg).performClick();
+        // 10 replies, 5 shown: a reply posted, then the footer (10 of 11 and the footer), then deleted, then the footer (10 of 10)
+        Dialog sheet = sheet(video);
+        RecyclerView comments = sheet.findViewById(R.id.rv_detailComment);
+        android.view.View row = comments.getChildAt(0);
+        RecyclerView replies = row.findViewById(R.id.rv_detailReply);
+        row.findViewById(R.id.ll_secondItemViewFoot).performClick();
         AppHost.run(1000);
+        row.findViewById(R.id.ll_itemView).performClick();
+        send(video, "我也回复");
+        row.findViewById(R.id.ll_secondItemViewFoot).performClick();
+        AppHost.run(1000);
+        assertEquals(11, replies.getAdapter().getItemCount());
+        replies.getChildAt(0).findViewById(R.id.ll_secondItemView).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet1).performClick();
+        AppHost.run(1000);
+        row.findViewById(R.id.ll_secondItemViewFoot).performClick();
+        AppHost.run(1000);
+        assertEquals(10, replies.getAdapter().getItemCount());
+        // a comment from the sheet raises the page's count; scrolling then shows the rest once each (7 of 7)
+        sheet.findViewById(R.id.detail_page_do_comment).performClick();
+        send(video, "跑得真快");
         assertEquals(7, rootCount(id));
-        assertNotNull(text(videoPage, "7"));
+        assertNotNull(text(videoPage, "17"));
+        comments.smoothScrollBy(0, 10000);
+        AppHost.run(1000);
+        assertEquals(7, comments.getAdapter().getItemCount());
+        // reopened: the comment, deleted from the first page, then scrolling shows the rest (6 of 6)
+        sheet.findViewById(R.id.iv_close_btn).performClick();
+        AppHost.run(500);
+        JobKit.first(videoPage, RecyclerView.class).getChildAt(0).findViewById(R.id.iv_comment_video).performClick();
+        AppHost.run(1000);
+        sheet = sheet(video);
+        RecyclerView reopened = sheet.findViewById(R.id.rv_detailComment);
+        reopened.getChildAt(0).findViewById(R.id.ll_itemView).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet1).performClick();
+        AppHost.run(1000);
+        for (int i = 0; i < 2; i++) {
+            reopened.smoothScrollBy(0, 10000);
+            AppHost.run(1000);
+        }
+        assertEquals(6, reopened.getAdapter().getItemCount());
 
         // the share sheet: collect, then find it under 收藏 (job 40)
         sheet.findViewById(R.id.iv_close_btn).performClick();
@@ -141,6 +174,15 @@ public class SymeToJobTest {
             body.addProperty(kv[i], kv[i + 1]);
         }
         return call("POST", path, user.get("token").getAsString(), body).getAsJsonObject("result");
+    }
+
+    /** Types the text into the keyboard that the page's comment sheet opened and sends it. */
+    private static void send(Activity page, String content) {
+        AppHost.run(500);
+        Dialog keyboard = ((DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("keyboard")).getDialog();
+        ((EditText) keyboard.findViewById(R.id.et_commentDialog)).setText(content);
+        keyboard.findViewById(R.id.tv_sendMsg).performClick();
+        AppHost.run(1000);
     }
 
     /** The comment sheet that the video page shows. */
@@ -193,16 +235,16 @@ public class SymeToJobTest {
         JobKit.first(other.findViewById(R.id.list_player_view), RecyclerView.class).getChildAt(0).findViewById(R.id.iv_comment_video).performClick();
         AppHost.run(1000);
         assertNotNull(text(sheet(other).findViewById(R.id.rv_detailComment), "水花好大"));
+        // a comment there raises that page's count, not the first page's
+        sheet(other).findViewById(R.id.detail_page_do_comment).performClick();
+        send(other, "好大的水花");
+        assertEquals("1", ((TextView) video.findViewById(R.id.tv_comment_video)).getText().toString());
         other.finish();
         home.finish();
         // back on the first page, its sheet writes to its own record
         sheet.findViewById(R.id.detail_page_do_comment).performClick();
-        AppHost.run(500);
-        Dialog keyboard = ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("keyboard")).getDialog();
-        ((EditText) keyboard.findViewById(R.id.et_commentDialog)).setText("跑得真快");
-        keyboard.findViewById(R.id.tv_sendMsg).performClick();
-        AppHost.run(1000);
+        send(video, "跑得真快");
         assertEquals(2, rootCount(first));
-        assertEquals(1, rootCount(second));
+        assertEquals(2, rootCount(second));
     }
 }

@@ -1,12 +1,21 @@
 package me.goldze.mvvmhabit.bus.event;
 
 /**
- * Posted when a user action changes a count on the video shown: the action type (1 comments,
- * 2 comment likes, 3 forwards) and the signed change of that count.
+ * Posted when a user action changes a count on a video: the action type (1 comments,
+ * 2 comment likes, 3 forwards), the signed change of that count and the video's record.
  */
 public class UserActionUpdateEvent {
     private int actionType;
     private int count;
+    private String resId;
+
+    public String getResId() {
+        return resId;
+    }
+
+    public void setResId(String resId) {
+        this.resId = resId;
+    }
 
     public int getActionType() {
         return actionType;

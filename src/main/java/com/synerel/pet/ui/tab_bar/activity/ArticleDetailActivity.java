@@ -179,11 +179,11 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                         return;
                     }
                     // More pages are fetched only while the total (the server's, with the comments
-                    // posted here) is larger than what is loaded. page is advanced before the
-                    // request, and getRootCommentList moves it back if the response holds no list
-                    // or fails.
+                    // posted and deleted here) is larger than what is loaded. The page asked for
+                    // is the one that holds the first row not shown, as rows posted or deleted
+                    // here move the server's pages.
                     if (mRootCommentTotalCount > mRootList.size()) {
-                        page++;
+                        page = mRootList.size() / pageSize + 1;
                         requestType = 2;
                         getRootCommentList(mResourceId);
                     }
@@ -266,10 +266,9 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             selectedRootCommentPos = rootPosition;
                             selectedChildAdapter = secondCommentAdapter;
                             CommonCommentsBean rootCommentsBean = mRootList.get(rootPosition);
-                            // The next reply page comes from the page stored on the root comment.
-                            // That value is written back in getChildCommentList, so the footer
-                            // always resumes after the last full page.
-                            childPage = rootCommentsBean.getPage() + 1;
+                            // The next reply page is the one that holds the first reply not
+                            // shown, as replies posted or deleted here move the server's pages.
+                            childPage = rootCommentsBean.getChildCommentVOList().size() / childPageSize + 1;
                             getChildCommentList(rootCommentsBean.getCommentId(), mResourceId);
                             break;
                         case R.id.ll_secondItemView:
@@ -892,10 +891,8 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             mRootCommentTotalCount = rootCommentsListEntity.getTotalCount();
                             List<CommonCommentsBean> rootList = rootCommentsListEntity.getRootComments();
                             if (rootList != null) {
-                                // Pages are appended, not replaced, so page must advance by
-                                // exactly one per successful load to avoid duplicates. Comments
-                                // posted here shift the server's pages, so rows already shown are
-                                // dropped from the page.
+                                // Pages are appended, not replaced, and the page asked for may
+                                // hold rows already shown, so those are dropped from it.
                                 for (CommonCommentsBean shown : mRootList) {
                                     for (int i = rootList.size() - 1; i >= 0; i--) {
                                         if (rootList.get(i).getCommentId().equals(shown.getCommentId())) {
@@ -910,10 +907,6 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                                 firstCommentAdapter.setRootList(mRootList);
 
                                 firstCommentAdapter.notifyDataSetChanged();
-                            } else {
-                                // No list in the response undoes the increment made by the scroll
-                                // listener, so the same page is asked for next time.
-                                page--;
                             }
                         }
 
@@ -929,7 +922,6 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                     public void onError(Throwable e) {
                         // The same page is asked for again at the next scroll to the bottom.
                         loading = false;
-                        page--;
                     }
                 });
     }
@@ -952,11 +944,10 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                         //子评论list
                         List<CommonCommentsBean> childList = childCommentsListEntity.getChildComments();
 
-                        // The literal 5 matches childPageSize. A full page means more replies may
-                        // follow, so the requested page is stored. A short or null page stores
-                        // childPage - 1 and passes -1 to the adapter. For example, childPage 2
-                        // with 3 replies stores 1, so the next footer click asks for page 2 again.
-                        if (childList != null && childList.size() >= 5) {
+                        // The footer stays only while the root has replies beyond the pages now
+                        // shown; otherwise the adapter gets -1. For example, 7 replies after
+                        // page 1 leave 2, while 5 replies after page 1 leave none.
+                        if (childList != null && mRootList.get(selectedRootCommentPos).getChildCommentCount() > childPage * childPageSize) {
                             //刷新显示更多
                             mRootList.get(selectedRootCommentPos).setPage(childPage);
                             selectedChildAdapter.setPage(childPage);
@@ -973,10 +964,13 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             if (childCommentList == null) {
                                 childCommentList = new ArrayList<>();
                             }
-                            // The first page holds the replies posted here before it, which are
-                            // already in the list, so it replaces them.
-                            if (childPage == 1) {
-                                childCommentList.clear();
+                            // The page may hold replies already shown, which are dropped from it.
+                            for (CommonCommentsBean shown : childCommentList) {
+                                for (int i = childList.size() - 1; i >= 0; i--) {
+                                    if (childList.get(i).getCommentId().equals(shown.getCommentId())) {
+                                        childList.remove(i);
+                                    }
+                                }
                             }
                             childCommentList.addAll(childList);
                             mRootList.get(selectedRootCommentPos).setChildCommentVOList(childCommentList);
@@ -1121,8 +1115,10 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             firstCommentAdapter.notifyDataSetChanged();
                             // Deleting a root comment also removes its replies from the total. For
                             // example, a root comment with 4 replies lowers the comment count by
-                            // 5.
+                            // 5. The root also leaves the total that paging compares with
+                            // mRootList.size().
                             deleteCount = curComment.getChildCommentCount() + 1;
+                            mRootCommentTotalCount--;
 
 
                         }

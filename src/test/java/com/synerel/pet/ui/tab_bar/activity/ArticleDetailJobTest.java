@@ -223,11 +223,16 @@ public class ArticleDetailJobTest {
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_detailComment)).getAdapter().getItemCount());
     }
 
-    /** Jobs 12-14 on replies: the footer counts the replies not shown; a reply posted, then the footer, shows once; deleting it lowers the count. */
+    /** Jobs 12-14 on replies: the footer counts the replies not shown; a reply posted or deleted, then the footer, shows each once; no footer is left after the last. */
     @Test
     public void replyFooterAfterPostingAndDeleting() throws Exception {
         String token = author.get("token").getAsString();
         String id = JobKit.publish(author, JobKit.record("柯基", 1, "http://127.0.0.1:18080/pet/a.png"));
+        comment(token, id, "0", "评论0");
+        String older = rootComments(id).getAsJsonArray("rootComments").get(0).getAsJsonObject().get("commentId").getAsString();
+        for (int i = 1; i <= 10; i++) {
+            comment(token, id, older, "长之" + i);
+        }
         comment(token, id, "0", "评论1");
         String root = rootComments(id).getAsJsonArray("rootComments").get(0).getAsJsonObject().get("commentId").getAsString();
         comment(token, id, root, "回复1");
@@ -253,9 +258,26 @@ public class ArticleDetailJobTest {
         comments.getChildAt(0).findViewById(R.id.ll_likeTotal).performClick();
         AppHost.run(1000);
         assertEquals(2, ((RecyclerView) comments.getChildAt(0).findViewById(R.id.rv_detailReply)).getAdapter().getItemCount());
+        // 10 replies, 5 shown: a reply posted, then the footer (10 of 11 and the footer), then deleted, then the footer (10 of 10)
+        View row = comments.getChildAt(1);
+        RecyclerView longReplies = row.findViewById(R.id.rv_detailReply);
+        row.findViewById(R.id.ll_secondItemViewFoot).performClick();
+        AppHost.run(1000);
+        row.findViewById(R.id.ll_itemView).performClick();
+        send(detail, "长长的回复");
+        row.findViewById(R.id.ll_secondItemViewFoot).performClick();
+        AppHost.run(1000);
+        assertEquals(11, longReplies.getAdapter().getItemCount());
+        longReplies.getChildAt(0).findViewById(R.id.ll_secondItemView).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet1).performClick();
+        AppHost.run(1000);
+        row.findViewById(R.id.ll_secondItemViewFoot).performClick();
+        AppHost.run(1000);
+        assertEquals(10, longReplies.getAdapter().getItemCount());
     }
 
-    /** Job 12's paging: after a network error, and after comments of one's own, the next pages come without repeating a row. */
+    /** Job 12's paging: after a network error, and after comments of one's own posted or deleted, the next pages come without repeating or skipping a row. */
     @Test
     public void rootPagingAfterNetworkErrorAndPosting() throws Exception {
         String id = sevenComments();
@@ -273,19 +295,27 @@ public class ArticleDetailJobTest {
         scroll.scrollTo(0, 0);
         scroll.scrollTo(0, 100000);
         AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 7);
-        // logged in from the detail (page 1 again), two comments, then the last page
+        // logged in from the detail as the author (page 1 again), the 3rd deleted, the next page, two comments, then the last page
         View root = detail.getWindow().getDecorView();
         text(root, "说点什么…").performClick();
-        AppHost.logIn(AppHost.follow(detail), server, "13800000001");
+        AppHost.logIn(AppHost.follow(detail), server, "13900000002");
         AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 5);
+        comments.getChildAt(2).findViewById(R.id.ll_itemView).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet1).performClick();
+        AppHost.run(1000);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 5);
+        assertNotNull(text(comments, "评论2"));
         for (String content : new String[]{"我的评论1", "我的评论2"}) {
             text(root, "说点什么…").performClick();
             send(detail, content);
         }
         scroll.scrollTo(0, 0);
         scroll.scrollTo(0, 100000);
-        AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 9);
+        AppHost.runUntil(() -> comments.getAdapter().getItemCount() == 8);
         AppHost.run(500);
-        assertEquals(9, comments.getAdapter().getItemCount());
+        assertEquals(8, comments.getAdapter().getItemCount());
     }
 }
