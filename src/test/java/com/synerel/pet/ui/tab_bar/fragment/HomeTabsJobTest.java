@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -18,8 +19,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
+import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.synerel.pet.AppHost;
 import com.synerel.pet.JobKit;
@@ -33,16 +39,21 @@ import com.synerel.pet.ui.tab_bar.activity.EditPetMsgActivity;
 import com.synerel.pet.ui.tab_bar.activity.StandIn;
 import com.synerel.pet.ui.tab_bar.activity.TabNewHomeActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.raphets.roundimageview.RoundImageView;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +93,31 @@ public class HomeTabsJobTest {
         String list = String.join(",", Collections.nCopies(pictures.length == 0 ? 1 : pictures[0], "\"http://127.0.0.1:18080/pet/a.png\""));
         StandIn.call("POST", "api/v1/resources/publish", token, "{\"resourceTitle\":\"" + title + "\",\"resourceType\":1,"
                 + "\"resourcePrivate\":" + hidden + ",\"recordTime\":\"" + day + "T10:00:00Z\",\"resourceList\":[" + list + "]}");
+    }
+
+    /** Uploads a 640x480 photo as the publish screen does; returns the address that it publishes. */
+    private static String upload(String token) throws Exception {
+        File photo = File.createTempFile("cat", ".png");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
+        JsonObject grant = JsonParser.parseString(StandIn.call("POST", "api/v1/resources/getUploadAuthAndAddress", token,
+                "{\"resourceName\":\"cat.png\"}")).getAsJsonObject().getAsJsonObject("result");
+        String[] url = new String[1];
+        VODUploadClientImpl uploader = new VODUploadClientImpl(null);
+        uploader.init(new VODUploadCallback() {
+            @Override
+            public void onUploadStarted(UploadFileInfo info) {
+                uploader.setUploadAuthAndAddress(info, grant.get("uploadAuth").getAsString(), grant.get("uploadAddress").getAsString());
+            }
+
+            @Override
+            public void onUploadSucceed(UploadFileInfo info) {
+                url[0] = info.getEndpoint() + "/" + info.getBucket() + "/" + info.getObject();
+            }
+        });
+        uploader.addFile(photo.getPath(), new VodInfo());
+        uploader.start();
+        AppHost.runUntil(() -> url[0] != null);
+        return url[0];
     }
 
     private static void tab(Activity main, String label) {
@@ -202,9 +238,11 @@ public class HomeTabsJobTest {
     @Test
     public void recommendedFeedPagesAndOpensARecord() throws Exception {
         String other = StandIn.logIn(server, "13800000031");
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 11; i++) {
             publish(other, "2024-02-" + (10 + i), "rec" + i, false);
         }
+        StandIn.call("POST", "api/v1/resources/publish", other, "{\"resourceTitle\":\"rec12\",\"resourceType\":1,"
+                + "\"recordTime\":\"2024-02-22T10:00:00Z\",\"resourceList\":[\"" + upload(other) + "\"]}");
         Activity main = AppHost.launch();
         tab(main, "发现");
         Fragment discover = fragment(main, "1");
@@ -213,6 +251,8 @@ public class HomeTabsJobTest {
         Fragment push = discover.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabPushFragment).findFirst().get();
         RecyclerView rows = list(push.getView());
         assertEquals(10, rows.getAdapter().getItemCount());
+        // the newest record's photo is on the upload host: its cover is drawn
+        AppHost.runUntil(() -> find(rows, v -> v instanceof RoundImageView && ((RoundImageView) v).getDrawable() instanceof BitmapDrawable) != null);
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) find(push.getView(), v -> v instanceof TwinklingRefreshLayout);
         refresh.startLoadMore();
         AppHost.run(1000);
@@ -266,7 +306,7 @@ public class HomeTabsJobTest {
         AppHost.run(1000);
         assertEquals(0, pager.getCurrentItem());
         Fragment watchful = discover.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TabWatchfulFragment).findFirst().get();
-        assertEquals(1, list(watchful.getView()).getAdapter().getItemCount());
+        AppHost.runUntil(() -> list(watchful.getView()).getAdapter().getItemCount() == 1);
 
         // a pull-to-refresh that fails leaves the next one working
         server.stop();
