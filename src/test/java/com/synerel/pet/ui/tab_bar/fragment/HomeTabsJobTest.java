@@ -298,6 +298,8 @@ public class HomeTabsJobTest {
         AppHost.run(300);
         assertEquals(1, pager.getCurrentItem());
         AppHost.logIn(AppHost.follow(main), server, "13800000042");
+        // the 关注 page's own refresh on login lands before the follow
+        AppHost.run(500);
 
         String otherId = StandIn.call("GET", "api/v1/user/info", other, null).replaceAll(".*\"userId\":\"([^\"]+)\".*", "$1");
         StandIn.call("POST", "api/v1/followers/follow", LocalDataSourceImpl.getInstance().getPetToken(),
