@@ -97,7 +97,7 @@ public class PetMutiMediaView extends FrameLayout {
         mTips1 = "最多只能选择" + mMaxCount + "个图片";
     }
 
-    private int mMaxCount;
+    private int mMaxCount = 9;
     private void init() {
         inflate(getContext(), R.layout.pet_alivc_media_activity_media_import, this);
         initTabView();
@@ -529,8 +529,9 @@ public class PetMutiMediaView extends FrameLayout {
     }
 
     /**
-     * Rounds to the nearest second and prints minutes and seconds only. For example, 65 400 ms
-     * gives 65 s and "01:05", and 1 500 ms rounds to 2 s, giving "00:02".
+     * Rounds to the nearest second and prints minutes and seconds, with hours in front from one
+     * hour on. For example, 65 400 ms gives 65 s and "01:05", and 1 500 ms rounds to 2 s, giving
+     * "00:02".
      */
     private String convertDuration2Text(long duration) {
 
@@ -539,7 +540,9 @@ public class PetMutiMediaView extends FrameLayout {
         int hour = durationValue / 3600;
         int minute = (durationValue % 3600) / 60;
         int seconds = durationValue % 60;
-
+        if (hour > 0) {
+            return String.format("%1$02d:%2$02d:%3$02d", hour, minute, seconds);
+        }
         return String.format("%1$02d:%2$02d", minute, seconds);
 
     }
@@ -672,6 +675,8 @@ public class PetMutiMediaView extends FrameLayout {
      */
     public void setVideoDurationRange(int min, int max) {
         mMediaStorage.setVideoDurationRange(min, max);
+        selectedMinDuration = min;
+        selectedMaxDuration = max;
     }
 
     /**
