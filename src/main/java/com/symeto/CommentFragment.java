@@ -363,13 +363,13 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                         // (like).
                         int likeStatus = rootBean.getLike() ? 0 : 1;
                         if (isLogin()) {
-                            // Root comments and replies are both liked with targetType 3.
-                            requestLikeIt(likeStatus, rootBean.getCommentId(), 3);
-                            // The selection is read only when the response arrives, so
-                            // requestLikeIt updates whatever these fields hold at that moment.
+                            // The selection is set before the request; requestLikeIt keeps a copy
+                            // of it for the response.
                             selectedRootCommentPos = groupPosition;
                             selectedChildCommentPos = -1;
                             selectedChildAdapter=null;
+                            // Root comments and replies are both liked with targetType 3.
+                            requestLikeIt(likeStatus, rootBean.getCommentId(), 3);
                         }
                         break;
                     case R.id.rl_header:
@@ -417,10 +417,10 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                             CommonCommentsBean childBean = mRootList.get(groupPosition).getChildCommentVOList().get(childPosition);
                             int likeStatus = !childBean.getLike() ? 1 : 0;
                             if (isLogin()) {
-                                requestLikeIt(likeStatus, childBean.getCommentId(), 3);
                                 selectedRootCommentPos = groupPosition;
                                 selectedChildCommentPos = childPosition;
                                 selectedChildAdapter = secondReplyAdapter;
+                                requestLikeIt(likeStatus, childBean.getCommentId(), 3);
                             }
                             break;
                         case R.id.ll_itemView:
@@ -562,6 +562,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
         object.addProperty("likeStatus", likeStatus);
         object.addProperty("targetId", targetId);
         object.addProperty("targetType", targetType);
+        final int rootPos = selectedRootCommentPos;
+        final int childPos = selectedChildCommentPos;
+        final SecondVideoReplyAdapter childAdapter = selectedChildAdapter;
         HttpDataSourceImpl.getInstance().likeIt(object).compose(RxUtils.schedulersTransformer()).subscribe(new PetApiDisposableObserver<BaseResponseEntity>() {
             @Override
             public void onStart() {
@@ -578,10 +581,10 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                 event.setActionType(2);
 
 
-                // A null selectedChildAdapter marks a root-level like; every root like click
-                // clears it, and every reply like click sets it.
-                if (selectedChildAdapter == null) {
-                    CommonCommentsBean scb = mRootList.get(selectedRootCommentPos);
+                // A null childAdapter (the selection when the like was sent) marks a root-level
+                // like; every root like click clears it, and every reply like click sets it.
+                if (childAdapter == null) {
+                    CommonCommentsBean scb = mRootList.get(rootPos);
                     scb.setLike(isLike);
                     if (isLike) {
                         event.setCount(1);
@@ -590,9 +593,9 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                         event.setCount(-1);
                         scb.setLikeCount(scb.getLikeCount() - 1);
                     }
-                    firstCommentAdapter.notifyItemChanged(selectedRootCommentPos);
+                    firstCommentAdapter.notifyItemChanged(rootPos);
                 } else {
-                    CommonCommentsBean scb = mRootList.get(selectedRootCommentPos).getChildCommentVOList().get(selectedChildCommentPos);
+                    CommonCommentsBean scb = mRootList.get(rootPos).getChildCommentVOList().get(childPos);
                     scb.setLike(isLike);
                     if (isLike) {
                         event.setCount(1);
@@ -601,7 +604,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                         event.setCount(-1);
                         scb.setLikeCount(scb.getLikeCount() - 1);
                     }
-                    selectedChildAdapter.notifyItemChanged(selectedChildCommentPos);
+                    childAdapter.notifyItemChanged(childPos);
                 }
             }
 
