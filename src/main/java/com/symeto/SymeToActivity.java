@@ -278,7 +278,8 @@ public class SymeToActivity extends AppCompatActivity implements View.OnClickLis
                         if (e instanceof ResponseThrowable) {
                             ResponseThrowable rt = (ResponseThrowable) e;
                             // When the server answers with this code, a DeleteResEvent for this
-                            // resource is posted and the page closes. Other errors are ignored.
+                            // resource is posted and the page closes. The base observer shows every
+                            // error.
                             if(rt.code == 7580032) {
                                 DeleteResEvent event = new DeleteResEvent();
                                 event.setResId(mResourceId);
@@ -286,6 +287,7 @@ public class SymeToActivity extends AppCompatActivity implements View.OnClickLis
                                 finish();
                             }
                         }
+                        super.onError(e);
                     }
                 });
     }
@@ -486,7 +488,7 @@ public class SymeToActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -611,7 +613,7 @@ public class SymeToActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
