@@ -171,6 +171,26 @@ public class KeyboardDialog extends AppCompatDialogFragment {
     }
 
     @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // The fragment replaces the listener set in initView, so the keyboard is hidden from here.
+        // It posts on the activity window because onDestroy clears handler and mActivity sooner.
+        final Activity activity = mActivity;
+        if (activity != null) {
+            activity.getWindow().getDecorView().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    View focus = activity.getCurrentFocus();
+                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (focus != null && imm != null) {
+                        imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    }
+                }
+            }, 200);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy");
