@@ -28,12 +28,13 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
+        radiusPx = DensityUtils.dip2px(context, radiusDp);
     }
 
     public void setRadiusDp(int radiusDp) {
         this.radiusDp = radiusDp;
-        // Clipping uses radiusPx, which only this setter assigns. Until it is called the radius is
-        // 0 and corners stay square. For example, 4 dp at density 2 gives 8 px.
+        // Clipping uses radiusPx, which the constructor sets from the default and this setter
+        // updates. For example, 4 dp at density 2 gives 8 px.
         radiusPx = DensityUtils.dip2px(getContext(), radiusDp);
     }
 
