@@ -309,6 +309,7 @@ public class SymeToView extends FrameLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
@@ -323,7 +324,8 @@ public class SymeToView extends FrameLayout {
                     @Override
                     public void onResult(BaseResponseEntity entity) {
                         bean.setFollowed(true);
-                        if (mDetailEntity != null) {
+                        if (mDetailEntity != null && bean.getResourceId() != null
+                                && bean.getResourceId().equals(mDetailEntity.getResourceId())) {
                             mDetailEntity.setFollowed(true);
                         }
                         mAdapter.notifyItemChanged(position);
@@ -332,6 +334,7 @@ public class SymeToView extends FrameLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
