@@ -188,7 +188,7 @@ public class LoginEntity implements Parcelable {
     /**
      * Entry of otherPets, with the same ten fields as DefaultShowPetDTO, kept as its own type.
      */
-    public static class OtherPetsDTO {
+    public static class OtherPetsDTO implements java.io.Serializable {
         /**
          * birthdayStr :
          * introduction :
