@@ -153,12 +153,19 @@ public class CommentLikeMessageActivity extends BaseActivity<ActivityCommentLike
                                 //评论点赞消息已读
                                 readAllMessage(3);
                                 switchEmptyView();
+                            } else {
+                                mAdapter.setData(mNotificationCommentVOS);
+                                switchEmptyView();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
+                            if (requestType == 2) {
+                                page--;
+                            }
+                            onComplete();
                         }
 
                         @Override
@@ -208,13 +215,19 @@ public class CommentLikeMessageActivity extends BaseActivity<ActivityCommentLike
                                 //评论点赞消息已读
                                 readAllMessage(2);
                                 switchEmptyView();
+                            } else {
+                                mAdapter.setData(mNotificationCommentVOS);
+                                switchEmptyView();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             dismissDialog();
-
+                            if (requestType == 2) {
+                                page--;
+                            }
+                            onComplete();
                         }
 
                         @Override
@@ -229,11 +242,12 @@ public class CommentLikeMessageActivity extends BaseActivity<ActivityCommentLike
                         }
                     });
         } else {
-            // This branch sends no request, so nothing else would close the refresh header; it is
-            // closed here directly.
+            // This branch sends no request, so nothing else would close the refresh header or the
+            // load-more footer; both are closed here directly.
             tvEmptyView.setText("暂无待办事项");
             ivEmptyView.setImageResource(R.mipmap.icon_empty_plan);
             binding.tRefreshLayout.finishRefreshing();
+            binding.tRefreshLayout.finishLoadmore();
             binding.rvLikeComment.setVisibility(View.GONE);
             rlEmptyView.setVisibility(View.VISIBLE);
         }
