@@ -159,7 +159,10 @@ public class FansMessageActivity extends BaseActivity<ActivityFansMessageBinding
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissDialog();
+                        if (requestType == 2) {
+                            page -= 1;
+                        }
+                        onComplete();
                     }
 
                     @Override
@@ -189,6 +192,9 @@ public class FansMessageActivity extends BaseActivity<ActivityFansMessageBinding
                             //阅读消息
                             readAllMessage(1);
                             //空视图控制
+                            switchEmptyView();
+                        } else {
+                            mAdapter.setData(mNotificationFansVOS);
                             switchEmptyView();
                         }
                     }
@@ -292,6 +298,7 @@ public class FansMessageActivity extends BaseActivity<ActivityFansMessageBinding
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("followStatus", followStatus);
         jsonObject.addProperty("targetUserId", targetUserId);
+        final CommonMsgItemEntity followedItem = mCommonMsgItemEntity;
         HttpDataSourceImpl.getInstance().follow(jsonObject)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new PetApiDisposableObserver<BaseResponseEntity>() {
@@ -303,12 +310,12 @@ public class FansMessageActivity extends BaseActivity<ActivityFansMessageBinding
                                @Override
                                public void onResult(BaseResponseEntity response) {
                                    //更新关注数量和关注状态
-                                   CommonMsgItemEntity.FromUserBean fromUser = mCommonMsgItemEntity.getFromUser();
+                                   CommonMsgItemEntity.FromUserBean fromUser = followedItem.getFromUser();
 
                                    //关注状态 (1：相互关注，2：未关注，3：已关注，4：被动已关注)
                                    int loginUserRelation = fromUser.getLoginUserRelation();
-                                   // The row changed is whichever one mCommonMsgItemEntity holds
-                                   // when the response arrives. A relation outside the pairs below
+                                   // The row changed is the one held in mCommonMsgItemEntity
+                                   // when the request was sent. A relation outside the pairs below
                                    // leaves followCount and the relation unchanged.
                                    if (followStatus == 1) { //关注
                                        if (loginUserRelation == 2) {
