@@ -144,6 +144,13 @@ public class MyFansActivity extends BaseActivity<ActivityMyFansBinding, BaseView
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        loading = false;
+                        if (requestType == 1) {
+                            binding.tRefreshLayout.finishRefreshing();
+                        } else {
+                            page -= 1;
+                            binding.tRefreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -290,6 +297,8 @@ public class MyFansActivity extends BaseActivity<ActivityMyFansBinding, BaseView
     //关注
     public void requestFollow(int followStatus, String targetUserId) {
         // followStatus 1 follows targetUserId and 0 unfollows.
+        final MyFansEntity.FollowerVOListBean voListBean = this.voListBean;
+        final int mPosition = this.mPosition;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("followStatus", followStatus);
         jsonObject.addProperty("targetUserId", targetUserId);
@@ -340,7 +349,7 @@ public class MyFansActivity extends BaseActivity<ActivityMyFansBinding, BaseView
                                            }
                                        }
                                    }
-                                   // Only the row at mPosition, the most recently clicked one, is
+                                   // Only the row at mPosition, the one clicked for this request, is
                                    // redrawn.
                                    mAdapter.notifyItemChanged(mPosition);
                                    EventBus.getDefault().post(new PersonMsgUpdateEvent());
@@ -374,12 +383,14 @@ public class MyFansActivity extends BaseActivity<ActivityMyFansBinding, BaseView
         }
     }
     /**
-     * After login, the list reloads with the current page and requestType. It does not reset to
-     * page 1, so after a load-more the result is appended.
+     * After login, the list reloads from page 1 as a refresh, so the result replaces the rows
+     * already shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginBaseEvent event) {
         mAdapter.setTargetUserId(targetUserId);
+        page = 1;
+        requestType = 1;
         getFansMessage();
     }
 }
