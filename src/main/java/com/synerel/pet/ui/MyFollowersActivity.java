@@ -72,7 +72,7 @@ public class MyFollowersActivity extends BaseActivity<ActivityMyFollowersBinding
     private boolean loading;
     /**
      * The last clicked row and its index. requestFollow's callback patches whichever row these
-     * hold when the response arrives.
+     * held when the request was sent.
      */
     private MyFollowersEntity.FollowerVOListBean voListBean;
     private int mPosition;
@@ -170,11 +170,18 @@ public class MyFollowersActivity extends BaseActivity<ActivityMyFollowersBinding
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        loading = false;
+                        if (requestType == 1) {
+                            binding.tRefreshLayout.finishRefreshing();
+                        } else {
+                            page--;
+                            binding.tRefreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        // loading is cleared only here. The header or footer that gets closed
+                        // loading is cleared here or in onError. The header or footer that gets closed
                         // depends on which request type started the load.
                         dismissDialog();
                         loading = false;
@@ -294,7 +301,9 @@ public class MyFollowersActivity extends BaseActivity<ActivityMyFollowersBinding
      */
     public void requestFollow(int status, String userId) {
         // status is sent as followStatus. The success callback changes the row held in voListBean
-        // and mPosition, not a row looked up by userId.
+        // and mPosition when the request is sent, not a row looked up by userId.
+        final MyFollowersEntity.FollowerVOListBean voListBean = this.voListBean;
+        final int mPosition = this.mPosition;
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("followStatus", status);
         requestParams.addProperty("targetUserId", userId);
@@ -395,12 +404,13 @@ public class MyFollowersActivity extends BaseActivity<ActivityMyFollowersBinding
     }
 
     /**
-     * Runs on the main thread. It reloads with the current page and requestType rather than
-     * resetting to page 1.
+     * Runs on the main thread. It reloads from page 1 as a refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginBaseEvent loginEvent) {
         mAdapter.setTargetUserId(targetUserId);
+        page = 1;
+        requestType = 1;
         getStars();
     }
 }
