@@ -203,6 +203,11 @@ public class MySaveActivity extends BaseActivity<ActivityMySaveBinding, BaseView
                         if (requestType == 2) {
                             page--;
                         }
+                        if (requestType == 1) {
+                            binding.tRefreshLayout.finishRefreshing();
+                        } else {
+                            binding.tRefreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
