@@ -119,6 +119,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
     private int actionType = 1;//1 新增 ,2 编辑
     private RecordDetailsEntity mRecordDetailsEntity;
     private boolean isMediaChange;
+    private boolean isRemoteResMoved;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -513,6 +514,9 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
     private void showCalendarPopupWindow() {
         int[] loc = new int[2];
         binding.llCalendarAnchor.getLocationInWindow(loc);
+        screenHeightPixes = getResources().getDisplayMetrics().heightPixels;
+        int statusBarResId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        stateBarHeight = statusBarResId > 0 ? getResources().getDimensionPixelSize(statusBarResId) : 0;
         // The popup runs from the anchor's top down to the screen bottom: height =
         // screenHeightPixes - anchorY + stateBarHeight. It is recomputed on every show because the
         // anchor can move.
@@ -709,7 +713,10 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
         if (actionType == 1) {
             return true;//新增肯定存在新的资源
         }
-        mRecordDetailsEntity.getResourceList().clear();
+        if (!isRemoteResMoved) {
+            mRecordDetailsEntity.getResourceList().clear();
+            isRemoteResMoved = true;
+        }
         if (mMediaInfoList.size() > 0) {
 
             //由于要找到最初的那个
@@ -1145,7 +1152,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
         // Only the tapped day is stored here. It takes effect when confirm is pressed.
         mCalendarDate = date.getDate();
-        mDateTextView.setText(selected ? FORMATTER.format(mLocalDate) : "No Selection");
+        mDateTextView.setText(selected ? FORMATTER.format(mCalendarDate) : "No Selection");
         LogUtil.d(TAG, PetDateUtil.getStandardTime(detailTime));
     }
 
