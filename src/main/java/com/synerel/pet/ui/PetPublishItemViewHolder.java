@@ -41,6 +41,7 @@ public class PetPublishItemViewHolder extends RecyclerView.ViewHolder {
         if(mState == 1){
             tvItemDuration.setVisibility(View.GONE);
             if(object.type ==100){            ivItemPublish.setBackgroundResource(R.mipmap.item_publish_add);
+                Glide.with(ivItemPublish.getContext()).clear(ivItemPublish);
                 ivItemPublish.setImageDrawable(colorDrawable);
             } else {
 
@@ -55,7 +56,9 @@ public class PetPublishItemViewHolder extends RecyclerView.ViewHolder {
             }
         } else if(mState == 2){
             if(object.type ==100){            ivItemPublish.setBackgroundResource(R.mipmap.item_publish_add);
+                Glide.with(ivItemPublish.getContext()).clear(ivItemPublish);
                 ivItemPublish.setImageDrawable(colorDrawable);
+                tvItemDuration.setVisibility(View.GONE);
             } else {
                 ivItemPublish.setBackgroundResource(0);
                 Log.d("AliyunVideoCropActivity",String.valueOf(object.thumbnailPath));
@@ -74,6 +77,7 @@ public class PetPublishItemViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             ivItemPublish.setBackgroundResource(R.mipmap.item_publish_add);
+            Glide.with(ivItemPublish.getContext()).clear(ivItemPublish);
             ivItemPublish.setImageDrawable(colorDrawable);
             tvItemDuration.setVisibility(View.GONE);
         }
@@ -85,7 +89,11 @@ public class PetPublishItemViewHolder extends RecyclerView.ViewHolder {
             int hour = d/3600;
             int minute = (d%3600)/60;
             int second = d%60;
-            tvItemDuration.setText(String.format("%1$02d:%2$02d", minute, second));
+            if (hour > 0) {
+                tvItemDuration.setText(String.format("%1$02d:%2$02d:%3$02d", hour, minute, second));
+            } else {
+                tvItemDuration.setText(String.format("%1$02d:%2$02d", minute, second));
+            }
             tvItemDuration.setVisibility(View.VISIBLE);
         }
     }
