@@ -305,6 +305,7 @@ public class SuggestionActivity extends BaseActivity<ActivitySuggestionBinding, 
 
     }
     private void confirmSave() {
+        mResultList.clear();
         showDialog("正在提交...");
         // Without picked media (at most the placeholder) the feedback is sent without uploading.
         if (mMediaInfoList.size() > (isExistAddIcon() ? 1 : 0)){
