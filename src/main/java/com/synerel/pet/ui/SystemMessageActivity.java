@@ -42,7 +42,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
     private TextView tvEmptyView;
     private RelativeLayout rlEmptyView;
     /**
-     * Collects every entry loaded so far; switchEmptyView decides between list and empty view from
+     * Holds the entries of the latest load; switchEmptyView decides between list and empty view from
      * its size.
      */
     List<MessageSystemEntity.NotificationSystemVOSBean> mNotificationSystemVOS = new ArrayList<>();
@@ -131,8 +131,8 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
     }
 
     /**
-     * Shows a progress dialog while loading. The adapter gets only this response's entries, while
-     * mNotificationSystemVOS keeps all of them.
+     * Shows a progress dialog while loading. The adapter gets only this response's entries, and
+     * mNotificationSystemVOS holds the same ones.
      */
     public void getSystemMessage() {
         HttpDataSourceImpl.getInstance().getSystemMessage(page,pageSize)
@@ -151,6 +151,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
                         if (result != null) {
                             List<MessageSystemEntity.NotificationSystemVOSBean> notificationSystemVOS = result.getNotificationSystemVOS();
                             if (notificationSystemVOS != null) {
+                                mNotificationSystemVOS.clear();
                                 mNotificationSystemVOS.addAll(notificationSystemVOS);
                                 mAdapter.setData(notificationSystemVOS);
                                 // 4: system message type
@@ -165,6 +166,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
                     @Override
                     public void onError(Throwable throwable) {
                         dismissDialog();
+                        binding.tRefreshLayout.finishRefreshing();
                     }
 
                     @Override
