@@ -108,9 +108,9 @@ public class FansMsgAdapter extends RecyclerView.Adapter<FansMsgAdapter.FansHold
             // Negative counts are shown as 0, e.g. -3 becomes "0粉丝".
             int fansCount = fromUser.getFollowCount() < 0 ? 0 : fromUser.getFollowCount();
             holder.tvTime.setText(fansCount + "粉丝");
+            // This line needs a non-null fromUser, so it sits inside the null check.
+            holder.tvNikeName.setText(fromUser.getNickName() + "关注了你");
         }
-        // This line needs a non-null fromUser, even though the block above checks for null.
-        holder.tvNikeName.setText(currentEntity.getFromUser().getNickName() + "关注了你");
 
 
         // The button and the whole row report to the same listener, which tells them apart by the
