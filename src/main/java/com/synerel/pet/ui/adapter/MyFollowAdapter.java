@@ -73,8 +73,8 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FansHo
 
     public void bindData(FansHolder holder, int position) {
 
-        // When the entry is null, the block below is skipped, but the nickname line after it still
-        // reads the entry.
+        // When the entry is null, the block below is skipped, and the later reads of the entry are
+        // guarded as well.
         MyFollowersEntity.FollowerVOListBean entity = mFollowerVOList.get(position);
         if (entity != null) {
             Glide.with(holder.civItemLikeComment.getContext())
@@ -125,8 +125,10 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FansHo
             }
             holder.tvTime.setText(fansCount + "粉丝");
         }
-        // Sets the same nickname a second time, outside the null check.
-        holder.tvNikeName.setText(entity.getNickName());
+        // Sets the same nickname a second time, only when the entry is present.
+        if (entity != null) {
+            holder.tvNikeName.setText(entity.getNickName());
+        }
         // The tag is rewritten on every bind, so a recycled holder reports its current position.
         // The listener is read at click time.
         holder.tvAction.setTag(position);
@@ -152,7 +154,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FansHo
 
         // Runs last so it overrides the visibility set earlier. It hides the action button on the
         // logged-in user's own row, and a null user id never matches.
-        if (loginUserId.equals(entity.getUserId())) {
+        if (entity != null && loginUserId.equals(entity.getUserId())) {
             holder.tvAction.setVisibility(View.GONE);
         } else {
             holder.tvAction.setVisibility(View.VISIBLE);
