@@ -89,6 +89,7 @@ public class MySelfDataAdapter extends RecyclerView.Adapter<MySelfDataAdapter.My
             } else {
                 tvBigDay.setText("昨天");
                 tvRightSmallMonth.setVisibility(View.GONE);
+                playIcon.setVisibility(View.VISIBLE);
             }
         }
 
