@@ -49,6 +49,7 @@ public class SuggestionItemViewHolder extends RecyclerView.ViewHolder {
             // background, and mColorDrawable replaces any bitmap left from a recycled row.
             if (info.type == 100) {
                 ivItemPublish.setBackgroundResource(R.mipmap.item_publish_add);
+                Glide.with(ivItemPublish.getContext()).clear(ivItemPublish);
                 ivItemPublish.setImageDrawable(mColorDrawable);
             } else {
                 Glide.with(ivItemPublish.getContext())
@@ -68,7 +69,9 @@ public class SuggestionItemViewHolder extends RecyclerView.ViewHolder {
         } else if (this.mState == 2) {
             if (info.type == 100) {
                 ivItemPublish.setBackgroundResource(R.mipmap.item_publish_add);
+                Glide.with(ivItemPublish.getContext()).clear(ivItemPublish);
                 ivItemPublish.setImageDrawable(mColorDrawable);
+                tvItemDuration.setVisibility(View.GONE);
             } else {
                 ivItemPublish.setBackgroundResource(0);
                 // Without a thumbnail path, MediaImageLoader draws the cell from the MediaInfo
@@ -91,6 +94,7 @@ public class SuggestionItemViewHolder extends RecyclerView.ViewHolder {
 
         } else {
             ivItemPublish.setBackgroundResource(R.mipmap.item_publish_add);
+            Glide.with(ivItemPublish.getContext()).clear(ivItemPublish);
             ivItemPublish.setImageDrawable(mColorDrawable);
             tvItemDuration.setVisibility(View.GONE);
         }
@@ -104,7 +108,7 @@ public class SuggestionItemViewHolder extends RecyclerView.ViewHolder {
             // to 1 s.
             int time = Math.round(info.duration / 1000f);
             int hour = time / 3600;
-            int minute = (time % 3600) / 60;
+            int minute = time / 60;
             int second = (time) % 60;
             tvItemDuration.setText(String.format("%1$02d:%2$02d", minute, second));
             tvItemDuration.setVisibility(View.VISIBLE);
