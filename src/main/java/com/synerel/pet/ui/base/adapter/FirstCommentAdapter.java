@@ -48,10 +48,6 @@ public class FirstCommentAdapter extends RecyclerView.Adapter<FirstCommentAdapte
 
             ReplyDetailBean bean = data.get(j).getReplyList().get(0);
 
-            for (int i = 0; i < 10; i++) {
-                data.get(j).getReplyList().add(bean);
-            }
-
         }
         // The caller's list is kept by reference, so insertItemData also changes that list.
         mCommentBeanList = data;
