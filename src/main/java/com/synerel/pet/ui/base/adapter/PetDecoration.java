@@ -48,6 +48,8 @@ public class PetDecoration extends RecyclerView.ItemDecoration {
 
             mOrientation = orientation;
 
+            mContext = context;
+
             final TypedArray a = context.obtainStyledAttributes(ATTRS);
 
             // The default divider is the theme's listDivider drawable.
@@ -111,7 +113,7 @@ public class PetDecoration extends RecyclerView.ItemDecoration {
 
         if (mOrientation == LinearLayoutManager.VERTICAL) {
 
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
 
         } else {
 
@@ -141,7 +143,7 @@ public class PetDecoration extends RecyclerView.ItemDecoration {
             // Each line starts just below the child's bottom margin.
             final int top = child.getBottom() + params.bottomMargin;
 
-            final int bottom = top + mDividerHeight;
+            final int bottom = top + FontDisplayUtils.dip2px(mContext, mDividerHeight);
 
             if (mDivider != null) {
 
