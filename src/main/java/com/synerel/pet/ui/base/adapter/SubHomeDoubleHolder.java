@@ -160,6 +160,9 @@ public class SubHomeDoubleHolder extends BaseViewHolder {
             tvDay.setText(PetStringUtils.getStringIfEmpty(day + ""));
         } catch (ParseException e) {
             e.printStackTrace();
+            tvYear.setText("");
+            tvMonth.setText("");
+            tvDay.setText("");
         }
     }
 
