@@ -99,6 +99,7 @@ public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetL
             } else {
               // At zero the button is re-enabled only if the phone field still holds exactly 11
               // characters.
+              mTimeInt = 0;
               if (phoneLength == 11) {
                 btnEnabledStatus();
               } else {
@@ -121,9 +122,11 @@ public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetL
                 new Consumer<CharSequence>() {
                   @Override
                   public void accept(CharSequence charSequence) throws Exception {
-                    // Blank input only logs, and phoneLength keeps its previous value.
+                    // Blank input resets phoneLength and disables the button outside a countdown.
                     if (PetStringUtils.isEmpty(charSequence.toString().trim())) {
                       LogUtil.d(TAG, "empty");
+                      phoneLength = 0;
+                      if (mTimeInt <= 0) btnUnEnabledStatus();
                     } else {
                       // Untrimmed length, so spaces count toward the 11.
                       phoneLength = charSequence.length();
