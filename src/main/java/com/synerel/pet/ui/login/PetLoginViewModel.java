@@ -133,6 +133,7 @@ public class PetLoginViewModel extends BaseViewModel<PetRepository> {
   private void getSms() {
     model.getSms(phoneNum.get())
         .compose(RxUtils.schedulersTransformer())
+        .doOnSubscribe(this)
         .doOnSubscribe(
             new Consumer<Disposable>() {
               @Override
@@ -160,6 +161,7 @@ public class PetLoginViewModel extends BaseViewModel<PetRepository> {
 
               @Override
               public void onError(Throwable e) {
+                super.onError(e);
               }
 
               @Override
@@ -196,7 +198,9 @@ public class PetLoginViewModel extends BaseViewModel<PetRepository> {
   private void login() {
     if (TextUtils.isEmpty(phoneNum.get())) return;
     if (TextUtils.isEmpty(phoneMessage.get())) return;
-    // Phone and code only need to be non-empty here. Agreement must be ticked or a toast is shown.
+    if (!phoneNum.get().matches("\\d{11,}")) return;
+    // Phone must be at least 11 digits and the code non-empty here. Agreement must be ticked or a
+    // toast is shown.
     if (!isAgree) {
       ToastUtils.showShort("请勾选阅读并同意");
       return;
@@ -230,6 +234,7 @@ public class PetLoginViewModel extends BaseViewModel<PetRepository> {
 
               @Override
               public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                super.onError(e);
               }
 
               @Override
