@@ -818,8 +818,8 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             binding.nsvContent.smoothScrollTo(0, binding.detailPageCommentContainer.getTop());
 
                             // The container's window position is sampled before smoothScrollTo and
-                            // again 200 ms later. The keyboard opens only if it moved less than 10
-                            // px between the two samples; a larger move shows no keyboard.
+                            // again every 200 ms. The keyboard opens once it moved less than 10
+                            // px between two samples; a larger move waits for the next sample.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -828,6 +828,9 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                                     int abs = Math.abs(lastLocationXY[1] - locationXY[1]);
                                     if (abs < 10) {
                                         keyboardDialog.show(getSupportFragmentManager(), "keyboard");
+                                    } else {
+                                        locationXY[1] = lastLocationXY[1];
+                                        new Handler().postDelayed(this, 200);
                                     }
                                 }
                             }, 200);
@@ -1201,6 +1204,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         // After login the detail is fetched again, so user-dependent flags such as liked, followed
         // and ownership are refreshed; the comments then load again from the first page.
         mRootList.clear();
+        firstCommentAdapter.notifyDataSetChanged();
         page = 1;
         viewModel.getResourceDetail(mResourceId);
     }
