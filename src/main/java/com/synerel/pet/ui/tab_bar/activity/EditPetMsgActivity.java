@@ -161,11 +161,12 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
         // "petBean" extra is only read in edit mode.
         messageRequestEntity = new PetMessageRequestEntity();
         actionType = getIntent().getIntExtra(ACTION_TYPE_KEY, 1);
-        // Starts as cat (1). Category taps and generatePetMessage keep it in step with the checked
-        // category.
+        // Starts as cat (1), or as the pet's own type in edit mode. Category taps and
+        // generatePetMessage keep it in step with the checked category.
         petType = 1;
         if (actionType == 2) {
             mPetBean = getIntent().getParcelableExtra("petBean");
+            petType = mPetBean.getPetType();
         }
         initView();
     }
@@ -200,6 +201,7 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
             }
         });
     }
@@ -409,10 +411,10 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
         }
         // Server dates carry a time part while the text views show only the date (setPetMsg splits
         // on the space), so containment is used here: "yyyy-MM-dd HH:mm:ss" contains "yyyy-MM-dd".
-        if (!mPetBean.getBirthday().contains(messageRequestEntity.getBirthday())) {
+        if (!StringUtils.nullStrToEmpty(mPetBean.getBirthday()).contains(messageRequestEntity.getBirthday())) {
             return true;
         }
-        if (!mPetBean.getHomeTime().contains(messageRequestEntity.getHomeTime())) {
+        if (!StringUtils.nullStrToEmpty(mPetBean.getHomeTime()).contains(messageRequestEntity.getHomeTime())) {
             return true;
         }
         return false;
@@ -433,9 +435,14 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
                         break;
                     case R.id.tv_positive_dialogBasic:
                         dialog.dismiss();
-                        // Saving finishes the activity on success, so no separate back navigation
-                        // is needed here.
-                        startSaveCommit();
+                        // In create mode this continues to the next step like the button does; in
+                        // edit mode saving finishes the activity on success, so no separate back
+                        // navigation is needed here.
+                        if (actionType == 1) {
+                            binding.tvSaveMsg.performClick();
+                        } else {
+                            startSaveCommit();
+                        }
                         break;
                 }
             }
@@ -591,8 +598,8 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
             @Override
             public void onUploadSucceed(List<String> resultList) {
                 OSSLog.logDebug("resultList:" + resultList.size());
-                // mResultList is never cleared, so index 0 stays the first URL uploaded during
-                // this activity's lifetime.
+                // mResultList is cleared first, so index 0 is the first URL of this upload.
+                mResultList.clear();
                 mResultList.addAll(resultList);
                 // This replaces the petPic that generatePetMessage copied from the old pet, which
                 // is why startSaveCommit generates the message before uploading.
@@ -694,6 +701,7 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 dismissDialog();
             }
 
@@ -967,8 +975,8 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
 
 
     /**
-     * Weight text goes through Double.parseDouble, which throws NumberFormatException on empty or
-     * non-numeric text, so this expects a numeric weight.
+     * Empty weight text leaves the weight unset; other weight text goes through Double.parseDouble,
+     * which throws NumberFormatException on non-numeric text, so this expects a numeric weight.
      */
     private void generatePetMessage() {
         if (actionType == 1) {
@@ -1000,7 +1008,9 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
             petType = 2;
         }
         messageRequestEntity.setPetType(petType);
-        messageRequestEntity.setWeight(Double.parseDouble(binding.etPetWeight.getText().toString()));
+        if (!StringUtils.isEmpty(binding.etPetWeight.getText().toString())) {
+            messageRequestEntity.setWeight(Double.parseDouble(binding.etPetWeight.getText().toString()));
+        }
         // In edit mode the dates come from the text views as "yyyy-MM-dd". This replaces any UTC
         // string written by setSelectedDate, so startRealCommit gets the format it expects.
         if (actionType == 2) {
