@@ -267,6 +267,7 @@ public class EditPetMsgNextActivity extends BaseActivity<ActivityEditPetMsgNextB
                 OSSLog.logDebug("resultList:" + resultList.size());
                 // mResultList is filled only here. startRealCommit reads its first element, so it
                 // depends on this callback having run first.
+                mResultList.clear();
                 mResultList.addAll(resultList);
                 startRealCommit();
             }
@@ -315,6 +316,7 @@ public class EditPetMsgNextActivity extends BaseActivity<ActivityEditPetMsgNextB
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         dismissDialog();
                     }
 
@@ -328,8 +330,7 @@ public class EditPetMsgNextActivity extends BaseActivity<ActivityEditPetMsgNextB
     }
 
     /**
-     * Entries are only ever added, never cleared, so the list keeps values across repeated saves
-     * within one activity.
+     * Cleared and refilled on each successful upload, so it holds only the latest upload results.
      */
     private List<String> mResultList = new ArrayList<>();
 
