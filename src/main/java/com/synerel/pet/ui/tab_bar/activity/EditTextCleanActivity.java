@@ -74,6 +74,7 @@ public class EditTextCleanActivity extends BaseActivity<ActivityCleanEditPageBin
 
         binding.tvSaveMsg.setChecked(false);
         binding.tvSaveMsg.setOnClickListener(this);
+        binding.tvSaveMsg.setClickable(false);
         binding.tvDeletePet.setVisibility(View.GONE);
 
         if (actionType == 1) {
@@ -175,6 +176,7 @@ public class EditTextCleanActivity extends BaseActivity<ActivityCleanEditPageBin
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         dismissDialog();
                     }
 
