@@ -484,6 +484,7 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 });
     }
@@ -524,6 +525,9 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isShowTips) {
+                            super.onError(e);
+                        }
                     }
                 });
     }
