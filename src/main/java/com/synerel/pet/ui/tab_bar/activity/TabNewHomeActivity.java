@@ -481,7 +481,7 @@ public class TabNewHomeActivity extends BaseActivity<ActivityTabNewHomeBinding, 
                     // the bottom is reached.
                     if (!loading && !recyclerView.canScrollVertically(1)) {
                         //到底了
-                        if (mResourceCount > mResourceList.size()) {
+                        if (mResourceCount > page * pageSize) {
                             // The page is advanced before the request. onResult and onError roll
                             // it back when nothing usable comes back.
                             page++;
@@ -748,6 +748,7 @@ public class TabNewHomeActivity extends BaseActivity<ActivityTabNewHomeBinding, 
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
