@@ -233,7 +233,7 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
         if (!PetStringUtils.isEmpty(bean.getRecordTime())) {
             articleTime.set(PetDateUtil.convertStr2Format(bean.getRecordTime(), "yyyy-MM-dd"));
         } else {
-            articleTime.set("2021-03-27");
+            articleTime.set("");
         }
 
         //点赞数量和图标状态
@@ -397,7 +397,9 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
                                 isLiked.set(false);
                                 oldNum--;
                             }
-                            articleEntity.get().setLikeCount(oldNum);
+                            if (articleEntity.get() != null) {
+                                articleEntity.get().setLikeCount(oldNum);
+                            }
                             likeCount.set(oldNum + "");
                             UpdateLikeCountEvent resourceEvent = new UpdateLikeCountEvent();
                             resourceEvent.setLike(isLiked.get());
