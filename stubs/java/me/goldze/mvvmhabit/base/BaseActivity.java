@@ -66,10 +66,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                 dismissDialog();
             }
         });
-        viewModel.startActivityEvent.observe(this, new Observer<Class<?>>() {
+        viewModel.startActivityEvent.observe(this, new Observer<Intent>() {
             @Override
-            public void onChanged(Class<?> clz) {
-                startActivity(clz);
+            public void onChanged(Intent intent) {
+                startActivity(intent);
             }
         });
         viewModel.finishEvent.observe(this, new Observer<Void>() {

@@ -72,10 +72,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 dismissDialog();
             }
         });
-        viewModel.startActivityEvent.observe(getViewLifecycleOwner(), new Observer<Class<?>>() {
+        viewModel.startActivityEvent.observe(getViewLifecycleOwner(), new Observer<Intent>() {
             @Override
-            public void onChanged(Class<?> clz) {
-                startActivity(clz);
+            public void onChanged(Intent intent) {
+                startActivity(intent);
             }
         });
         viewModel.finishEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {

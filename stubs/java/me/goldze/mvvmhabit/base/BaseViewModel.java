@@ -2,6 +2,8 @@
 package me.goldze.mvvmhabit.base;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -20,7 +22,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     /** Requests that the owning activity or fragment carries out. */
     final SingleLiveEvent<String> showDialogEvent = new SingleLiveEvent<>();
     final SingleLiveEvent<Void> dismissDialogEvent = new SingleLiveEvent<>();
-    final SingleLiveEvent<Class<?>> startActivityEvent = new SingleLiveEvent<>();
+    final SingleLiveEvent<Intent> startActivityEvent = new SingleLiveEvent<>();
     final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
 
     public BaseViewModel(@NonNull Application application) {
@@ -41,7 +43,15 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     }
 
     public void startActivity(Class<?> clz) {
-        startActivityEvent.setValue(clz);
+        startActivity(clz, null);
+    }
+
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        Intent intent = new Intent(getApplication(), clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityEvent.setValue(intent);
     }
 
     public void finish() {

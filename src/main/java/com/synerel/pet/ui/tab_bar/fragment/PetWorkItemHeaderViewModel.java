@@ -49,7 +49,7 @@ public class PetWorkItemHeaderViewModel extends MultiItemViewModel<PetWorkViewMo
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("entity", entity.get());
-                viewModel.startActivity(PetDraftsActivity.class);
+                viewModel.startActivity(PetDraftsActivity.class, bundle);
             }
         }
     });
@@ -65,7 +65,7 @@ public class PetWorkItemHeaderViewModel extends MultiItemViewModel<PetWorkViewMo
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("entity", entity.get());
-                viewModel.startActivity(PetMyselfActivity.class);
+                viewModel.startActivity(PetMyselfActivity.class, bundle);
             }
         }
     });
