@@ -40,7 +40,7 @@ public class PetWorkItemViewModel extends MultiItemViewModel<PetWorkViewModel> {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("entity", entity.get());
-                viewModel.startActivity(ArticleDetailActivity.class);
+                viewModel.startActivity(ArticleDetailActivity.class, bundle);
             }
 
         }
