@@ -21,6 +21,7 @@ import me.goldze.mvvmhabit.base.MultiItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -99,17 +100,23 @@ public class PetWorkViewModel extends BaseViewModel<PetRepository> {
                             ToastUtils.showShort("上拉加载");
                         }
                     })
-                    .subscribe(new Consumer<DemoEntity>() {
+                    .subscribe(new Consumer<BaseResponse<DemoEntity>>() {
                         @Override
-                        public void accept(DemoEntity demoEntity) throws Exception {
-                            // Rows are appended after the existing ones. finishLoadMore fires only
-                            // on success, because this subscribe call has no error handler.
-                            for (DemoEntity.ItemsEntity itemsEntity : demoEntity.getItems()) {
+                        public void accept(BaseResponse<DemoEntity> response) throws Exception {
+                            // Rows are appended after the existing ones. finishLoadMore fires
+                            // on success and on error.
+                            for (DemoEntity.ItemsEntity itemsEntity : response.getResult().getItems()) {
 
                                 final PetWorkItemViewModel itemViewModel = new PetWorkItemViewModel(PetWorkViewModel.this, itemsEntity);
+                                itemViewModel.multiItemType(VIEW_MODEL_TYPE_ITEM);
                                 observableList.add(itemViewModel);
                             }
 
+                            uc.finishLoadMore.call();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
                             uc.finishLoadMore.call();
                         }
                     });
@@ -160,13 +167,6 @@ public class PetWorkViewModel extends BaseViewModel<PetRepository> {
                         } else {
                             MultiItemViewModel<PetWorkViewModel> itemViewModel = new PetWorkItemViewModel(PetWorkViewModel.this, itemsEntity);
                             itemViewModel.multiItemType(VIEW_MODEL_TYPE_ITEM);
-                            observableList.add(itemViewModel);
-                            observableList.add(itemViewModel);
-                            observableList.add(itemViewModel);
-                            observableList.add(itemViewModel);
-                            observableList.add(itemViewModel);
-                            observableList.add(itemViewModel);
-                            observableList.add(itemViewModel);
                             observableList.add(itemViewModel);
                         }
                     }
