@@ -53,6 +53,18 @@ public class TabMessageFragment extends BaseFragment<FragmentTabMessageBinding, 
         setStatusBarHeight();
         initView();
 
+        binding.tvLoginEmptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The login status is read again at click time, because it may have changed
+                // since initData attached this listener.
+                if (LocalDataSourceImpl.getInstance().getLoginStatus() == 1) {
+                    Intent intent = new Intent(TabMessageFragment.this.getActivity(), PetLoginActivity.class);
+                    PetLoginActivity.startPetLoginActivity(getActivity(), intent);
+                }
+            }
+        });
+
         // login status 1 means not logged in
         if (LocalDataSourceImpl.getInstance().getLoginStatus() != 1) {
             // The content view and the empty view are always toggled together, so only one of them
@@ -64,18 +76,6 @@ public class TabMessageFragment extends BaseFragment<FragmentTabMessageBinding, 
         } else {
             binding.llItemContent.setVisibility(View.GONE);
             binding.llItemEmptyView.setVisibility(View.VISIBLE);
-
-            binding.tvLoginEmptyView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The login status is read again at click time, because it may have changed
-                    // since initData attached this listener.
-                    if (LocalDataSourceImpl.getInstance().getLoginStatus() == 1) {
-                        Intent intent = new Intent(TabMessageFragment.this.getActivity(), PetLoginActivity.class);
-                        PetLoginActivity.startPetLoginActivity(getActivity(), intent);
-                    }
-                }
-            });
         }
 
     }
@@ -123,6 +123,7 @@ public class TabMessageFragment extends BaseFragment<FragmentTabMessageBinding, 
                     @Override
                     public void onError(Throwable e) {
                         TabMessageFragment.this.dismissDialog();
+                        TabMessageFragment.this.isLoading = false;
                     }
 
                     @Override
@@ -179,10 +180,9 @@ public class TabMessageFragment extends BaseFragment<FragmentTabMessageBinding, 
 
             if (entity.getCommentVO() != null) {
                 MessageOverViewEntity.CommentVOBean.FromUserBean fromUser = entity.getCommentVO().getFromUser();
-                // The name and content are joined before the helper is applied, so the helper sees
-                // the combined string and never either part on its own.
-                binding.tvCommentNewsMessage.setText(PetStringUtils.getStringIfEmpty(fromUser.getNickName() + "："
-                        + entity.getCommentVO().getContent()));
+                // The helper is applied to the name and the content separately before they are joined.
+                binding.tvCommentNewsMessage.setText(PetStringUtils.getStringIfEmpty(fromUser.getNickName()) + "："
+                        + PetStringUtils.getStringIfEmpty(entity.getCommentVO().getContent()));
             }
 
         }
@@ -282,7 +282,7 @@ public class TabMessageFragment extends BaseFragment<FragmentTabMessageBinding, 
         if (LocalDataSourceImpl.getInstance().getLoginStatus() != 1) {
             binding.llItemEmptyView.setVisibility(View.GONE);
             binding.llItemContent.setVisibility(View.VISIBLE);
-            // isLoading is set in onStart and cleared in onComplete, so a refresh that arrives
+            // isLoading is set in onStart and cleared in onComplete or onError, so a refresh that arrives
             // while a request is in flight does not start a second one.
             if (!isLoading) {
                 getMessageOverView();
