@@ -115,6 +115,10 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
      */
     private OnRightSlideListener mRightSlideListener;
 
+    public TabPersonCenterFragment() {
+        super();
+    }
+
     public TabPersonCenterFragment(OnRightSlideListener listener) {
         super();
         mRightSlideListener = listener;
@@ -220,9 +224,11 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
         } else {
             petIdPerson.setText("年年号：" + userEntity.getYearYearNum());
         }
-        // An empty introduction leaves whatever text the view already holds.
+        // An empty introduction clears the text the view holds.
         if (!PetStringUtils.isEmpty(userEntity.getIntroduction())) {
             tvMsgIntroducePerson.setText(userEntity.getIntroduction());
+        } else {
+            tvMsgIntroducePerson.setText("");
         }
         // Prefixing "" turns each count into a string. A numeric value is then shown as text
         // instead of going to setText(int), which treats it as a resource id.
