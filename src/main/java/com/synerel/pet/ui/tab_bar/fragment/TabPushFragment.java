@@ -179,10 +179,16 @@ public class TabPushFragment extends BaseFragment<FragmentTabPushBinding, PushFr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteRes(DeleteResEvent event) {
-        // Acts only when the deleted id matches the last clicked item. The row is located by the
-        // position captured at click time.
+        // Acts only when the deleted id matches the last clicked item. The row is located by its
+        // resource id in the current list.
         if (adapter !=null && mSelectedResourceListBean != null && event.getResId().equals(mSelectedResourceListBean.getResourceId())) {
-            viewModel.mResourceList.remove(mSelectedPosition);
+            for (int i = 0; i < viewModel.mResourceList.size(); i++) {
+                HomeResourceListEntity.ResourceListBean bean = viewModel.mResourceList.get(i).entity.get();
+                if (bean != null && event.getResId().equals(bean.getResourceId())) {
+                    viewModel.mResourceList.remove(i);
+                    break;
+                }
+            }
 
         }
     }
