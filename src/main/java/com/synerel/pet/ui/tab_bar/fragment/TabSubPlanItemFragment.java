@@ -93,7 +93,7 @@ public class TabSubPlanItemFragment extends BaseFragment<FragmentPlanItemBinding
         binding.rvListOther.setLayoutManager(plan_other_linearLayoutManager);
         binding.rvListOther.setAdapter(mPlanOtherAdapter);
         // 数据
-        mPlanAdapter.setDatas(testData);
+        mPlanOtherAdapter.setDatas(testData);
 
         //监听方式二：
         binding.petScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
