@@ -150,10 +150,15 @@ public class TabWatchfulFragment extends BaseFragment<FragmentTabWatchfulBinding
             return;
         }
 
-        // Only a deletion of the item last opened from this list removes a row. The position used
-        // is the one captured at click time.
+        // Only a deletion of the item last opened from this list removes a row. The row is looked
+        // up by resource id in the current list, since the list may have been reloaded since.
         if (event.getResId().equals(mSelectedResourceListBean.getResourceId())) {
-            viewModel.mResourceList.remove(mSelectedPosition);
+            for (int i = 0; i < viewModel.mResourceList.size(); i++) {
+                if (event.getResId().equals(viewModel.mResourceList.get(i).entity.get().getResourceId())) {
+                    viewModel.mResourceList.remove(i);
+                    break;
+                }
+            }
         }
     }
 
