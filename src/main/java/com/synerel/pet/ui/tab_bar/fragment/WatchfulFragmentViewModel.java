@@ -133,7 +133,12 @@ public class WatchfulFragmentViewModel extends BaseViewModel<PetRepository> {
         LoginEntity loginEntity = LocalDataSourceImpl.getInstance().getCacheLoginEntity();
         // Without a cached login, no request is made and isLoading is left untouched.
         if (loginEntity == null) {
-            uc.finishRefreshing.setValue("");
+            if (requestType == 2) {
+                page--;
+                uc.finishLoadMore.setValue("");
+            } else {
+                uc.finishRefreshing.setValue("");
+            }
             return;
         }
         // Set before subscribing so commands fired while the request is in flight are ignored.
