@@ -45,6 +45,11 @@ public abstract class PetApiDisposableObserver<T> extends DisposableObserver<Bas
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        // A ResponseThrowable was shown already, by onNext or below, and an override that calls
+        // this again with it ends here.
+        if (e instanceof ResponseThrowable) {
+            return;
+        }
         try {
             // Maps the throwable to a ResponseThrowable and shows its message.
             ResponseThrowable responseThrowable = PetExceptionHandle.handleException(e);
@@ -121,16 +126,16 @@ public abstract class PetApiDisposableObserver<T> extends DisposableObserver<Bas
                 onError(new ResponseThrowable(new Throwable(response.getMessage()), response.getCode()));
                 break;
             case BusinessCodeRule.CODE_551:
-                ToastUtils.showShort("错误代码:", response.getCode());
+                ToastUtils.showShort("错误代码:%s", response.getCode());
                 onError(new ResponseThrowable(new Throwable("请求失败"), response.getCode()));
                 break;
             case BusinessCodeRule.CODE_500:
-                ToastUtils.showShort("错误代码500:", response.getMessage());
+                ToastUtils.showShort("错误代码500:%s", response.getMessage());
 
                 onError(new ResponseThrowable(new Throwable("错误代码500"), response.getCode()));
                 break;
             case BusinessCodeRule.CODE_300:
-                ToastUtils.showShort("错误代码:", response.getCode());
+                ToastUtils.showShort("错误代码:%s", response.getCode());
                 onError(new ResponseThrowable(new Throwable(response.getMessage()), response.getCode()));
                 break;
             default:
