@@ -41,7 +41,7 @@ public class AppUtil {
     AlertDialog.Builder builder =
         new AlertDialog.Builder(context);
 
-    mContext = context;
+    mContext = context.getApplicationContext();
     if (isupdata) {
       mIsMandatory = 1;
     } else {
