@@ -141,12 +141,17 @@ public class DownLoadService extends Service implements HandlerUtils.OnReceiveMe
     SSLSocketFactory.getSocketFactory().setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
     HttpClient client = new DefaultHttpClient();
     HttpGet get = new HttpGet(httpUrl);
+    InputStream is = null;
+    FileOutputStream fileOutputStream = null;
     try {
       HttpResponse response = client.execute(get);
+      int statusCode = response.getStatusLine().getStatusCode();
+      if (statusCode < 200 || statusCode >= 300) {
+        throw new IOException("HTTP " + statusCode);
+      }
       HttpEntity entity = response.getEntity();
       contentLength = entity.getContentLength();// 文件长度
-      InputStream is = entity.getContent();
-      FileOutputStream fileOutputStream = null;
+      is = entity.getContent();
       if (is != null) {
         File files = new File(FileUtil.getApkDirPath("Apk"), appName + ".apk");
         fileOutputStream = new FileOutputStream(files);
@@ -176,6 +181,19 @@ public class DownLoadService extends Service implements HandlerUtils.OnReceiveMe
       LogUtil.e(TAG, "下载完成");
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (fileOutputStream != null) {
+        try {
+          fileOutputStream.close();
+        } catch (IOException ignored) {
+        }
+      }
+      if (is != null) {
+        try {
+          is.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
   }
 
