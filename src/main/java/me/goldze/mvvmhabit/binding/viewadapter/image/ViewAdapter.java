@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -52,7 +52,7 @@ public final class ViewAdapter {
                     RoundedCornersTransformation.CornerType.TOP))
                     .error(placeholderRes)
                     .placeholder(placeholderRes))
-                .into(new CustomTarget<Bitmap>() {
+                .into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
 
                   @Override
                   public void onResourceReady(@NonNull Bitmap resource,
@@ -61,7 +61,11 @@ public final class ViewAdapter {
                   }
 
                   @Override
-                  public void onLoadCleared(@Nullable Drawable placeholder) {
+                  public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                  }
+
+                  @Override
+                  protected void onResourceCleared(@Nullable Drawable placeholder) {
                   }
                 });
         }
@@ -110,7 +114,7 @@ public final class ViewAdapter {
                       .error(placeholderRes)
                       .placeholder(placeholderRes)
               )
-              .into(new CustomTarget<Drawable>() {
+              .into(new CustomViewTarget<ImageView, Drawable>(imageView) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource,
                                                     @Nullable Transition<? super Drawable> transition) {
@@ -118,17 +122,10 @@ public final class ViewAdapter {
                         }
 
                         @Override
-                        public void onLoadStarted(@Nullable Drawable placeholder) {
-                          super.onLoadStarted(placeholder);
-                        }
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) { }
 
                         @Override
-                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                          super.onLoadFailed(errorDrawable);
-                        }
-
-                        @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) { }
+                        protected void onResourceCleared(@Nullable Drawable placeholder) { }
                       }
               );
     }
