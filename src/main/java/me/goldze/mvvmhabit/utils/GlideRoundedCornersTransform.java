@@ -146,19 +146,27 @@ public class GlideRoundedCornersTransform extends CenterCrop {
 
     @Override
     public boolean equals(Object o) {
-        // Equality depends only on the class. It must stay consistent with hashCode and
-        // updateDiskCacheKey, which also use only ID.
-        return o instanceof GlideRoundedCornersTransform;
+        // Equality depends on the class, radius and corner type. It must stay consistent with
+        // hashCode and updateDiskCacheKey, which use the same values.
+        if (o instanceof GlideRoundedCornersTransform) {
+            GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+            return Float.compare(mRadius, other.mRadius) == 0 && mCornerType == other.mCornerType;
+        }
+        return false;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        int result = ID.hashCode();
+        result = 31 * result + Float.floatToIntBits(mRadius);
+        result = 31 * result + mCornerType.ordinal();
+        return result;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((mRadius + "." + mCornerType.name()).getBytes(CHARSET));
     }
 
     public enum CornerType {
