@@ -91,6 +91,9 @@ public class SubHomeMainHolder extends BaseViewHolder {
             tvDay.setText(PetStringUtils.getStringIfEmpty("" + day));
         } catch (ParseException e) {
             e.printStackTrace();
+            tvYear.setText("");
+            tvMonth.setText("");
+            tvDay.setText("");
         }
 
         // Set after the date step, so a ParseException is caught first and does not stop the

@@ -168,8 +168,11 @@ public class SubHomeMoreHolder extends BaseViewHolder {
             tvMonth.setText(PetStringUtils.getStringIfEmpty(month + "月"));
             tvDay.setText(PetStringUtils.getStringIfEmpty("" + day));
         } catch (ParseException e) {
-            // If the record time cannot be parsed, the date views keep their previous text.
+            // If the record time cannot be parsed, the date views are cleared.
             e.printStackTrace();
+            tvYear.setText("");
+            tvMonth.setText("");
+            tvDay.setText("");
         }
     }
 
