@@ -394,7 +394,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -634,7 +634,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -676,7 +676,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }

@@ -157,6 +157,7 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         dismissDialog();
                         // Only this server code posts DeleteResEvent for resId and closes the
                         // screen. Any other error just closes the loading dialog.
@@ -418,6 +419,7 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
