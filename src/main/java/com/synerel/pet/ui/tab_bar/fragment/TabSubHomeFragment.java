@@ -327,7 +327,7 @@ public class TabSubHomeFragment extends BaseFragment<FragmentTabSubHomeBinding, 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
           if (!loading && !recyclerView.canScrollVertically(1)) {
             //判断是否需要继续加载
-            if (mResourceCount > mResourceList.size()) {
+            if (mResourceCount > page * pageSize) {
               page++;
               // requestType stays 2 after this until a refresh or edit event resets it, so later
               // calls to requestListData keep appending.
