@@ -169,7 +169,8 @@ public class EditPersonMsgActivity extends BaseActivity<ActivityEditPersonMsgBin
             @Override
             public void onUploadSucceed(List<String> resultList) {
                 OSSLog.logDebug("resultList:"+resultList.size());
-                // Results are appended; saveUserBaseInfo reads index 0.
+                // The list holds this upload's results only; saveUserBaseInfo reads index 0.
+                mResultList.clear();
                 mResultList.addAll(resultList);
                 saveUserBaseInfo();
             }
