@@ -889,6 +889,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
     public void onLoginEvent(LoginBaseEvent event) {
         // After login, the list and avatar are loaded again from page 1 through initData.
         mRootList.clear();
+        firstCommentAdapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
