@@ -116,6 +116,12 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     //记录选中的父Adapter,用于给子View注入数据
     private SecondVideoReplyAdapter selectedChildAdapter;
 
+    // The comment that the last like was sent for, kept apart from the selection above, which a
+    // reply or footer tap may change before the like's answer arrives.
+    private int likeRootCommentPos = -1;
+    private int likeChildCommentPos = -1;
+    private SecondVideoReplyAdapter likeChildAdapter;
+
     @Override
     public void initData() {
         Intent intent = getIntent();
@@ -205,12 +211,12 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             viewModel.requestLikeIt(statusFinal, commonCommentsBean.getCommentId(), 3);
 
                             //记录点赞父item位置
-                            selectedRootCommentPos = position;
+                            likeRootCommentPos = position;
                             //子评论点赞不操作adapter,直接初始化
-                            selectedChildCommentPos = -1;
+                            likeChildCommentPos = -1;
                             // These are cleared so the like result handler updates the root list
                             // rather than a child adapter from an earlier click.
-                            selectedChildAdapter = null;
+                            likeChildAdapter = null;
                         }
 
                         break;
@@ -255,9 +261,9 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             viewModel.requestLikeIt(statusFinal, commonCommentsBean.getCommentId(), 3);
 
                             //记录点赞父位置和子位置
-                            selectedRootCommentPos = rootPosition;
-                            selectedChildCommentPos = childPosition;
-                            selectedChildAdapter = secondCommentAdapter;
+                            likeRootCommentPos = rootPosition;
+                            likeChildCommentPos = childPosition;
+                            likeChildAdapter = secondCommentAdapter;
 
                             break;
                         case R.id.ll_secondItemViewFoot:
@@ -770,26 +776,26 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     // A root-comment like clears both the child position and the child adapter, so
                     // this pair marks a root like. Any other combination is treated as a child
-                    // like and needs all three selection fields to still point at the liked item.
-                    if(selectedChildCommentPos == -1 && selectedChildAdapter == null) {
-                        CommonCommentsBean currentCommentsBean = mRootList.get(selectedRootCommentPos);
+                    // like and needs all three like fields to still point at the liked item.
+                    if(likeChildCommentPos == -1 && likeChildAdapter == null) {
+                        CommonCommentsBean currentCommentsBean = mRootList.get(likeRootCommentPos);
                         //更新commont
                         boolean like = !currentCommentsBean.getLike();
                         currentCommentsBean.setLike(like);
                         currentCommentsBean.setLikeCount((currentCommentsBean.getLikeCount() + operationFinal));
                         //更新数据
-                        firstCommentAdapter.notifyItemChanged(selectedRootCommentPos);
+                        firstCommentAdapter.notifyItemChanged(likeRootCommentPos);
 
                     } else {
                         //点击子评论点赞
-                        CommonCommentsBean currentCommentsBean = mRootList.get(selectedRootCommentPos).getChildCommentVOList().get(selectedChildCommentPos);
+                        CommonCommentsBean currentCommentsBean = mRootList.get(likeRootCommentPos).getChildCommentVOList().get(likeChildCommentPos);
 
                         //更新commont
                         boolean like = !currentCommentsBean.getLike();
                         currentCommentsBean.setLike(like);
                         currentCommentsBean.setLikeCount((currentCommentsBean.getLikeCount() + operationFinal));
                         //更新数据
-                        selectedChildAdapter.notifyItemChanged(selectedChildCommentPos);
+                        likeChildAdapter.notifyItemChanged(likeChildCommentPos);
                     }
                 }
             }
