@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.synerel.pet.AppHost;
 import com.synerel.pet.JobKit;
 import com.synerel.pet.R;
@@ -139,6 +141,41 @@ public class PeopleJobTest {
         Activity stars = AppHost.follow(main);
         assertTrue(stars instanceof MyFollowersActivity);
         assertNotNull(text(JobKit.filled(stars.getWindow().getDecorView()), nick));
+    }
+
+    /** The fans list from the home header, once it has loaded. */
+    private Activity fanList() throws Exception {
+        JobKit.tab(main, 0);
+        main.findViewById(R.id.ll_fansTotal_person).performClick();
+        Activity fans = AppHost.follow(main);
+        assertTrue(fans instanceof MyFansActivity);
+        return fans;
+    }
+
+    @Test
+    public void followBackTwoFansInQuickSuccession() throws Exception {
+        JsonObject third = JobKit.signIn(server, "13900000003");
+        act("api/v1/followers/follow", other, "followStatus", "1", "targetUserId", me.get("userId").getAsString());
+        act("api/v1/followers/follow", third, "followStatus", "1", "targetUserId", me.get("userId").getAsString());
+        RecyclerView rows = JobKit.filled(fanList().getWindow().getDecorView());
+        // both taps before either answer arrives
+        rows.getChildAt(0).findViewById(R.id.tv_actionItemFans).performClick();
+        rows.getChildAt(1).findViewById(R.id.tv_actionItemFans).performClick();
+        AppHost.run(1000);
+        assertTrue(follows(me, other) && follows(me, third));
+        for (int i = 0; i < 2; i++) {
+            assertEquals("row " + i, "相互关注", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_actionItemFans)).getText().toString());
+        }
+    }
+
+    @Test
+    public void fansRefreshWithoutNetworkClosesItsHeader() throws Exception {
+        act("api/v1/followers/follow", other, "followStatus", "1", "targetUserId", me.get("userId").getAsString());
+        Activity fans = fanList();
+        server.stop();
+        ((TwinklingRefreshLayout) fans.findViewById(R.id.tRefreshLayout)).startRefresh();
+        AppHost.run(1000);
+        assertEquals(0f, fans.findViewById(R.id.rv_fans).getTranslationY(), 0f);
     }
 
     @Test
