@@ -151,6 +151,20 @@ public class PersonMsgJobTest {
         edit.findViewById(R.id.tv_saveMsg).performClick();
         AppHost.runUntil(edit::isFinishing);
         assertEquals("每天遛狗两次", me().getIntroduction());
+        TextView signature = tab.findViewById(R.id.tv_msg_person);
+        AppHost.runUntil(() -> "每天遛狗两次".contentEquals(signature.getText()));
+
+        // cleared on another device; a profile save here fetches the profile again and the tab shows no signature
+        StandIn.call("POST", "api/v1/user/edit", StandIn.logIn(server, "13800138022"), "{\"introduction\":\"\"}");
+        tab.findViewById(R.id.toolbar).performClick();
+        Activity profile = AppHost.follow((Activity) tab.getContext());
+        EditText nickName = profile.findViewById(R.id.et_nickName);
+        AppHost.runUntil(() -> nickName.getText().length() > 0);
+        nickName.setText("遛狗的人");
+        profile.findViewById(R.id.tv_confirm_editPerson).performClick();
+        AppHost.runUntil(profile::isFinishing);
+        AppHost.runUntil(() -> "遛狗的人".contentEquals(((TextView) tab.findViewById(R.id.tv_nickName_person)).getText()));
+        assertEquals("", signature.getText().toString());
     }
 
     /** Job 32: the recorder is asked for with request 2001; its stand-in answers RESULT_CANCELED and the tab stays. */

@@ -153,6 +153,16 @@ public class PetJobTest {
         Activity again = AppHost.follow(main);
         assertEquals("2020-01-01", ((TextView) again.findViewById(R.id.tv_birthday)).getText().toString());
         assertEquals("2020-02-01", ((TextView) again.findViewById(R.id.tv_arriveTime)).getText().toString());
+        // the weight cleared: back asks as for any change, and the screen stays up
+        EditText weight = again.findViewById(R.id.et_petWeight);
+        String oldWeight = weight.getText().toString();
+        weight.setText("");
+        again.onBackPressed();
+        Dialog askWeight = ShadowDialog.getLatestDialog();
+        assertTrue(askWeight.isShowing());
+        assertEquals("是否保存修改", ((TextView) askWeight.findViewById(R.id.tv_title_dialogBasic)).getText().toString());
+        askWeight.dismiss();
+        weight.setText(oldWeight);
         // a new photo alone, nothing else changed: back asks before the photo is dropped
         again.findViewById(R.id.rl_head).performClick();
         shadowOf(again).receiveResult(request(again, com.aliyun.svideo.snap.crop.SnapMediaActivity.class).intent, Activity.RESULT_OK,
