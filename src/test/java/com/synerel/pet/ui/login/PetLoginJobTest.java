@@ -2,16 +2,21 @@ package com.synerel.pet.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.synerel.pet.AppHost;
 import com.synerel.pet.R;
 import com.synerel.pet.data.source.local.LocalDataSourceImpl;
 import com.synerel.pet.server.PetServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +58,7 @@ public class PetLoginJobTest {
         assertEquals(token, LocalDataSourceImpl.getInstance().getCacheLoginEntity().getToken());
     }
 
-    /** The form's checks: a short number sends no SMS; no code, no ticked agreement or a wrong code log no one in. */
+    /** The form's checks: a short number sends no SMS; no code, no ticked agreement, a wrong code or a number with a dash log no one in. */
     @Test
     public void formChecksKeepTheUserLoggedOut() throws Exception {
         Activity main = AppHost.launch();
@@ -80,6 +85,15 @@ public class PetLoginJobTest {
         login.findViewById(R.id.btn_login).performClick();
         AppHost.run(500);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the resend countdown runs out
+        phone.setText("138-0013-80");
+        login.findViewById(R.id.tv_loginGetMsg).performClick();
+        AppHost.runUntil(() -> server.smsCode("138-0013-80") != null);
+        code.setText(server.smsCode("138-0013-80"));
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.run(500);
+        assertNotNull("the login was sent", server.smsCode("138-0013-80")); // a login that the stand-in accepts uses up the code
         assertFalse(login.isFinishing());
         assertEquals(1, LocalDataSourceImpl.getInstance().getLoginStatus());
     }

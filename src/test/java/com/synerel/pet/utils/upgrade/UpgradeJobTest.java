@@ -2,6 +2,7 @@ package com.synerel.pet.utils.upgrade;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,19 @@ public class UpgradeJobTest {
         File apk = new File(FileUtil.getApkDirPath("Apk"), "宠年年.apk");
         assertTrue(apk.isFile());
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+    }
+
+    /** The new version's apk is missing on the server (404): nothing is handed to the installer. */
+    @Test
+    public void aMissingApkIsNotInstalled() throws Exception {
+        System.setProperty("pet.server.downloadUrl", "/pet/app/pet-2.0.apk");
+        AppHost.launch();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(100);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(DownLoadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        AppHost.run(3000);
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 }
