@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +36,8 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -187,6 +193,51 @@ public class PetPublishJobTest {
         HomeResourceListEntity.ResourceListBean record = myRecords().get(0);
         assertEquals("新标题", record.getResourceTitle());
         assertEquals(1, record.getResourceList().size());
+
+        // Again, adding a photo: its upload fails once; after the retry the record keeps its photo, then the new one.
+        String photo = record.getResourceList().get(0);
+        Activity detail2 = AppHost.start(new Intent(edit, ArticleDetailActivity.class).putExtra("ResourceId", id));
+        AppHost.run(500);
+        ViewGroup bar2 = (ViewGroup) ((ViewGroup) detail2.findViewById(R.id.include)).getChildAt(0);
+        bar2.getChildAt(bar2.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_edit).performClick();
+        Activity edit2 = AppHost.follow(detail2);
+        MediaInfo added = media("d.jpg", "image/jpeg", new byte[]{6});
+        pick(edit2, 1, added);
+        new File(added.filePath).delete();
+        edit2.findViewById(R.id.tv_right_title_clear).performClick();
+        AppHost.runUntil(() -> "资源上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        Files.write(new File(added.filePath).toPath(), new byte[]{6});
+        edit2.findViewById(R.id.tv_right_title_clear).performClick();
+        AppHost.runUntil(edit2::isFinishing);
+        record = myRecords().get(0);
+        assertEquals(2, record.getResourceList().size());
+        assertEquals(photo, record.getResourceList().get(0));
+        assertArrayEquals(new byte[]{6}, fetch(record.getResourceList().get(1)));
+    }
+
+    /** The date row opens the calendar below it; a tapped day of last month shows under it, and 确定 puts it in the header. */
+    @Test
+    public void pickTheDateFromTheCalendar() throws Exception {
+        Activity publish = openPublish(server, "13800138014");
+        publish.findViewById(R.id.ll_selectDate).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(popup.getHeight() > 0);
+        ArrayList<View> views = new ArrayList<>();
+        popup.getContentView().findViewsWithText(views, "\u2039", View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+        views.clear();
+        popup.getContentView().findViewsWithText(views, "15", View.FIND_VIEWS_WITH_TEXT);
+        views.removeIf(v -> !(v instanceof CheckedTextView));
+        views.get(0).performClick();
+        LocalDate day = LocalDate.now().minusMonths(1).withDayOfMonth(15);
+        TextView label = popup.getContentView().findViewById(R.id.textView);
+        assertEquals(DateTimeFormatter.ofPattern("EEE, d MMM yyyy").format(day), label.getText().toString());
+        popup.getContentView().findViewById(R.id.tv_date_popup_confirm).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals("15", ((TextView) publish.findViewById(R.id.tv_daySubHomeHeader)).getText().toString());
+        assertEquals(day.getMonthValue() + "月", ((TextView) publish.findViewById(R.id.tv_monthSubHomeHeader)).getText().toString());
     }
 
     /** A video goes up as its cover, then the clip; the record holds both and the length in seconds. */
