@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,5 +247,52 @@ public class SymeToJobTest {
         send(video, "跑得真快");
         assertEquals(2, rootCount(first));
         assertEquals(2, rootCount(second));
+    }
+
+    /** Job 22's like on the video page with the server gone: the message once, the like as it was. */
+    @Test
+    public void videoLikeWithoutConnection() throws Exception {
+        JobKit.publish(JobKit.signIn(server, "13900000002"), JobKit.record("小白跑步", 2, "http://127.0.0.1:18080/pet/c.png", "http://127.0.0.1:18080/pet/v.mp4"));
+        android.view.View shown = JobKit.first(openVideo().findViewById(R.id.list_player_view), RecyclerView.class).getChildAt(0);
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        shown.findViewById(R.id.iv_like_video).performClick();
+        AppHost.run(1000);
+        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("0", ((TextView) shown.findViewById(R.id.tv_like_video)).getText().toString());
+    }
+
+    /** Job 22's comment sheet: two comments liked one after the other, before the first answer; each shows 1. */
+    @Test
+    public void sheetLikesTwoCommentsQuickly() throws Exception {
+        JsonObject author = JobKit.signIn(server, "13900000002");
+        String id = JobKit.publish(author, JobKit.record("小白跑步", 2, "http://127.0.0.1:18080/pet/c.png", "http://127.0.0.1:18080/pet/v.mp4"));
+        for (String content : new String[]{"好快", "真快"}) {
+            act("api/v1/comments/addComment", author, "content", content, "pid", "0", "resourceId", id, "rootCommentId", "0");
+        }
+        Activity video = openVideo();
+        JobKit.first(video.findViewById(R.id.list_player_view), RecyclerView.class).getChildAt(0).findViewById(R.id.iv_comment_video).performClick();
+        AppHost.run(1000);
+        RecyclerView comments = sheet(video).findViewById(R.id.rv_detailComment);
+        AppHost.runUntil(() -> comments.getChildCount() == 2);
+        comments.getChildAt(0).findViewById(R.id.ll_likeTotal).performClick();
+        comments.getChildAt(1).findViewById(R.id.ll_likeTotal).performClick();
+        AppHost.run(1000);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("1", ((TextView) comments.getChildAt(i).findViewById(R.id.tv_likeTotal)).getText().toString());
+        }
+    }
+
+    /** Logs in from the app's start and opens the feed's first record on the video page. */
+    private Activity openVideo() throws Exception {
+        logIn();
+        JobKit.tab(main, 1);
+        android.view.View page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("1").getView();
+        AppHost.runUntil(() -> JobKit.filled(page) != null);
+        JobKit.filled(page).getChildAt(0).performClick();
+        Activity video = AppHost.follow(main);
+        AppHost.run(1000);
+        return video;
     }
 }
