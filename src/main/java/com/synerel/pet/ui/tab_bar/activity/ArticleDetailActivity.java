@@ -116,6 +116,12 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     //记录选中的父Adapter,用于给子View注入数据
     private SecondVideoReplyAdapter selectedChildAdapter;
 
+    // The comment that the last like was sent for, kept apart from the selection above, which a
+    // reply or footer tap may change before the like's answer arrives.
+    private int likeRootCommentPos = -1;
+    private int likeChildCommentPos = -1;
+    private SecondVideoReplyAdapter likeChildAdapter;
+
     @Override
     public void initData() {
         Intent intent = getIntent();
@@ -205,12 +211,12 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             viewModel.requestLikeIt(statusFinal, commonCommentsBean.getCommentId(), 3);
 
                             //记录点赞父item位置
-                            selectedRootCommentPos = position;
+                            likeRootCommentPos = position;
                             //子评论点赞不操作adapter,直接初始化
-                            selectedChildCommentPos = -1;
+                            likeChildCommentPos = -1;
                             // These are cleared so the like result handler updates the root list
                             // rather than a child adapter from an earlier click.
-                            selectedChildAdapter = null;
+                            likeChildAdapter = null;
                         }
 
                         break;
@@ -255,9 +261,9 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             viewModel.requestLikeIt(statusFinal, commonCommentsBean.getCommentId(), 3);
 
                             //记录点赞父位置和子位置
-                            selectedRootCommentPos = rootPosition;
-                            selectedChildCommentPos = childPosition;
-                            selectedChildAdapter = secondCommentAdapter;
+                            likeRootCommentPos = rootPosition;
+                            likeChildCommentPos = childPosition;
+                            likeChildAdapter = secondCommentAdapter;
 
                             break;
                         case R.id.ll_secondItemViewFoot:
@@ -394,7 +400,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -634,7 +640,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -676,7 +682,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }
@@ -770,26 +776,26 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                     // A root-comment like clears both the child position and the child adapter, so
                     // this pair marks a root like. Any other combination is treated as a child
-                    // like and needs all three selection fields to still point at the liked item.
-                    if(selectedChildCommentPos == -1 && selectedChildAdapter == null) {
-                        CommonCommentsBean currentCommentsBean = mRootList.get(selectedRootCommentPos);
+                    // like and needs all three like fields to still point at the liked item.
+                    if(likeChildCommentPos == -1 && likeChildAdapter == null) {
+                        CommonCommentsBean currentCommentsBean = mRootList.get(likeRootCommentPos);
                         //更新commont
                         boolean like = !currentCommentsBean.getLike();
                         currentCommentsBean.setLike(like);
                         currentCommentsBean.setLikeCount((currentCommentsBean.getLikeCount() + operationFinal));
                         //更新数据
-                        firstCommentAdapter.notifyItemChanged(selectedRootCommentPos);
+                        firstCommentAdapter.notifyItemChanged(likeRootCommentPos);
 
                     } else {
                         //点击子评论点赞
-                        CommonCommentsBean currentCommentsBean = mRootList.get(selectedRootCommentPos).getChildCommentVOList().get(selectedChildCommentPos);
+                        CommonCommentsBean currentCommentsBean = mRootList.get(likeRootCommentPos).getChildCommentVOList().get(likeChildCommentPos);
 
                         //更新commont
                         boolean like = !currentCommentsBean.getLike();
                         currentCommentsBean.setLike(like);
                         currentCommentsBean.setLikeCount((currentCommentsBean.getLikeCount() + operationFinal));
                         //更新数据
-                        selectedChildAdapter.notifyItemChanged(selectedChildCommentPos);
+                        likeChildAdapter.notifyItemChanged(likeChildCommentPos);
                     }
                 }
             }
@@ -818,8 +824,8 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             binding.nsvContent.smoothScrollTo(0, binding.detailPageCommentContainer.getTop());
 
                             // The container's window position is sampled before smoothScrollTo and
-                            // again 200 ms later. The keyboard opens only if it moved less than 10
-                            // px between the two samples; a larger move shows no keyboard.
+                            // again every 200 ms. The keyboard opens once it moved less than 10
+                            // px between two samples; a larger move waits for the next sample.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -828,6 +834,9 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                                     int abs = Math.abs(lastLocationXY[1] - locationXY[1]);
                                     if (abs < 10) {
                                         keyboardDialog.show(getSupportFragmentManager(), "keyboard");
+                                    } else {
+                                        locationXY[1] = lastLocationXY[1];
+                                        new Handler().postDelayed(this, 200);
                                     }
                                 }
                             }, 200);
@@ -1201,6 +1210,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         // After login the detail is fetched again, so user-dependent flags such as liked, followed
         // and ownership are refreshed; the comments then load again from the first page.
         mRootList.clear();
+        firstCommentAdapter.notifyDataSetChanged();
         page = 1;
         viewModel.getResourceDetail(mResourceId);
     }

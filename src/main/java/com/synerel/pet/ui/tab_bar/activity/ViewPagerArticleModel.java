@@ -157,6 +157,7 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         dismissDialog();
                         // Only this server code posts DeleteResEvent for resId and closes the
                         // screen. Any other error just closes the loading dialog.
@@ -233,7 +234,7 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
         if (!PetStringUtils.isEmpty(bean.getRecordTime())) {
             articleTime.set(PetDateUtil.convertStr2Format(bean.getRecordTime(), "yyyy-MM-dd"));
         } else {
-            articleTime.set("2021-03-27");
+            articleTime.set("");
         }
 
         //点赞数量和图标状态
@@ -397,7 +398,9 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
                                 isLiked.set(false);
                                 oldNum--;
                             }
-                            articleEntity.get().setLikeCount(oldNum);
+                            if (articleEntity.get() != null) {
+                                articleEntity.get().setLikeCount(oldNum);
+                            }
                             likeCount.set(oldNum + "");
                             UpdateLikeCountEvent resourceEvent = new UpdateLikeCountEvent();
                             resourceEvent.setLike(isLiked.get());
@@ -416,6 +419,7 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
