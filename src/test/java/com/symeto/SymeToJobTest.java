@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22 (the video page, its comment sheet and share sheet) and job 40 (my collection). */
+/** The video page, its comment sheet and share sheet, and my collection. */
 @RunWith(RobolectricTestRunner.class)
 public class SymeToJobTest {
     private PetServer server;
@@ -151,7 +151,7 @@ public class SymeToJobTest {
         }
         assertEquals(6, reopened.getAdapter().getItemCount());
 
-        // the share sheet: collect, then find it under 收藏 (job 40)
+        // the share sheet: collect, then find it under 收藏
         sheet.findViewById(R.id.iv_close_btn).performClick();
         AppHost.run(500);
         JobKit.first(videoPage, RecyclerView.class).getChildAt(0).findViewById(R.id.iv_share_video).performClick();
@@ -191,7 +191,7 @@ public class SymeToJobTest {
         return ((DialogFragment) ((FragmentActivity) video).getSupportFragmentManager().findFragmentByTag("")).getDialog();
     }
 
-    /** Job 22's comment sheet: logging in from it (slip 4), then a second video page with its own sheet. */
+    /** The comment sheet: logging in from it, then a second video page with its own sheet. */
     @Test
     public void sheetLoginAndTwoVideoPages() throws Exception {
         JsonObject author = JobKit.signIn(server, "13900000002");
@@ -249,7 +249,7 @@ public class SymeToJobTest {
         assertEquals(2, rootCount(second));
     }
 
-    /** Job 22's like on the video page with the server gone: the message once, the like as it was. */
+    /** The like on the video page with the server gone: the message once, the like as it was. */
     @Test
     public void videoLikeWithoutConnection() throws Exception {
         JobKit.publish(JobKit.signIn(server, "13900000002"), JobKit.record("小白跑步", 2, "http://127.0.0.1:18080/pet/c.png", "http://127.0.0.1:18080/pet/v.mp4"));
@@ -263,7 +263,7 @@ public class SymeToJobTest {
         assertEquals("0", ((TextView) shown.findViewById(R.id.tv_like_video)).getText().toString());
     }
 
-    /** Job 22's comment sheet: two comments liked one after the other, before the first answer; each shows 1. */
+    /** The comment sheet: two comments liked one after the other, before the first answer; each shows 1. */
     @Test
     public void sheetLikesTwoCommentsQuickly() throws Exception {
         JsonObject author = JobKit.signIn(server, "13900000002");

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 23-25, 27-30 and 16 from the lists: another user follows, likes and comments; the app's user answers. */
+/** The people lists and messages: another user follows, likes and comments; the app's user answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobTest {
     private PetServer server;
@@ -87,7 +87,7 @@ public class PeopleJobTest {
         act("api/v1/comments/addComment", other, "content", "好可爱", "pid", "0", "resourceId", id, "rootCommentId", "0");
         String nick = other.get("nickName").getAsString();
 
-        // job 28: the new fan, followed back from the message
+        // the new fan, followed back from the message
         Activity fans = messages(R.id.ll_item_fans_message);
         assertTrue(fans instanceof FansMessageActivity);
         RecyclerView list = JobKit.filled(fans.getWindow().getDecorView());
@@ -97,7 +97,7 @@ public class PeopleJobTest {
         assertTrue(follows(me, other));
         fans.finish();
 
-        // job 27: the like and the comment, each opening the record
+        // the like and the comment, each opening the record
         for (int row : new int[]{R.id.ll_item_like_message, R.id.ll_item_comment_message}) {
             Activity screen = messages(row);
             assertTrue(screen instanceof CommentLikeMessageActivity);
@@ -105,7 +105,7 @@ public class PeopleJobTest {
             assertTrue(AppHost.follow(screen) instanceof ArticleDetailActivity);
             screen.finish();
         }
-        // job 29 and 30: the welcome message; the plan page's empty state
+        // the welcome message; the plan page's empty state
         Activity system = messages(R.id.ll_item_system_message);
         assertTrue(system instanceof SystemMessageActivity);
         assertNotNull(JobKit.filled(system.getWindow().getDecorView()));
@@ -114,7 +114,7 @@ public class PeopleJobTest {
         assertNotNull(text(plan.getWindow().getDecorView(), "暂无待办事项"));
         plan.finish();
 
-        // job 25: the fans list from the home header; unfollow the fan from its row
+        // the fans list from the home header; unfollow the fan from its row
         JobKit.tab(main, 0);
         main.findViewById(R.id.ll_fansTotal_person).performClick();
         Activity fanList = AppHost.follow(main);
@@ -124,7 +124,7 @@ public class PeopleJobTest {
         AppHost.run(1000);
         assertFalse(follows(me, other));
 
-        // job 23 and 16: the fan's home page; follow from there
+        // the fan's home page; follow from there
         rows.getChildAt(0).findViewById(R.id.ll_rootView).performClick();
         Activity home = AppHost.follow(fanList);
         assertTrue(home instanceof TabNewHomeActivity);
@@ -134,7 +134,7 @@ public class PeopleJobTest {
         AppHost.run(1000);
         assertTrue(follows(me, other));
 
-        // job 24: the follow list from the home header shows the followed user
+        // the follow list from the home header shows the followed user
         home.finish();
         fanList.finish();
         main.findViewById(R.id.ll_focusTotal_person).performClick();

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 31, 33 and 20: publish a record with picked media, preview and remove a photo, edit the record. */
+/** Publish a record with picked media, preview and remove a photo, edit the record. */
 @RunWith(RobolectricTestRunner.class)
 public class PetPublishJobTest {
     private PetServer server;
@@ -166,7 +166,7 @@ public class PetPublishJobTest {
         assertArrayEquals(kept, fetch(record.getResourceList().get(0)));
     }
 
-    /** Job 20: the owner edits the record from its detail screen's share sheet; the detail opens again. */
+    /** The owner edits the record from its detail screen's share sheet; the detail opens again. */
     @Test
     public void editOwnRecordFromTheShareSheet() throws Exception {
         Activity publish = openPublish(server, "13800138011");

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 41: feedback with attachments, from the drawer's 意见反馈 row. */
+/** Feedback with attachments, from the drawer's 意见反馈 row. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionJobTest {
     private PetServer server;

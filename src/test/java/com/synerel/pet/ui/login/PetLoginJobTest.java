@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in with the phone number and the SMS code, from the home tab's login panel. */
+/** Log in with the phone number and the SMS code, from the home tab's login panel. */
 @RunWith(RobolectricTestRunner.class)
 public class PetLoginJobTest {
     private PetServer server;

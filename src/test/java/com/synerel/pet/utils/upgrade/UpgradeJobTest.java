@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 42: the start's silent check finds a newer version; upgrade downloads it and asks to install it. */
+/** The start's silent check finds a newer version; upgrade downloads it and asks to install it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeJobTest {
     private static final byte[] APK = {'P', 'K', 3, 4, 42};

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10-19 and 21 on a photo record's detail screen, opened from the discover feed. */
+/** A photo record's detail screen, opened from the discover feed. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailJobTest {
     private PetServer server;
@@ -102,7 +102,7 @@ public class ArticleDetailJobTest {
         AppHost.run(1000);
     }
 
-    /** Jobs 10-13, 15-17 and 21 on someone else's record; comment paging and the like and follow toggles. */
+    /** Someone else's record; comment paging and the like and follow toggles. */
     @Test
     public void someoneElsesRecord() throws Exception {
         String token = author.get("token").getAsString();
@@ -117,10 +117,10 @@ public class ArticleDetailJobTest {
         assertTrue(detail instanceof ArticleDetailActivity);
         AppHost.run(1000);
         View root = detail.getWindow().getDecorView();
-        // job 11: the record with its two pictures
+        // the record with its two pictures
         assertTrue(text(root, "小白的早餐") != null);
         assertEquals(2, JobKit.first(root, androidx.viewpager.widget.ViewPager.class).getAdapter().getCount());
-        // job 12: five root comments, five more on scrolling to the bottom, replies from the footer
+        // five root comments, five more on scrolling to the bottom, replies from the footer
         RecyclerView comments = detail.findViewById(R.id.rv_detailComment);
         assertEquals(5, comments.getAdapter().getItemCount());
         NestedScrollView scroll = detail.findViewById(R.id.nsv_content);
@@ -129,7 +129,7 @@ public class ArticleDetailJobTest {
         AppHost.run(300);
         comments.getChildAt(0).findViewById(R.id.ll_secondItemViewFoot).performClick();
         AppHost.runUntil(() -> text(comments.getChildAt(0), "回复1") != null);
-        // job 10: like, then unlike the record
+        // like, then unlike the record
         ViewGroup bar = (ViewGroup) text(root, "说点什么…").getParent();
         bar.getChildAt(1).performClick();
         AppHost.runUntil(() -> "1".contentEquals(((android.widget.TextView) bar.getChildAt(2)).getText()));
@@ -137,11 +137,11 @@ public class ArticleDetailJobTest {
         bar.getChildAt(1).performClick();
         AppHost.runUntil(() -> "0".contentEquals(((android.widget.TextView) bar.getChildAt(2)).getText()));
         assertEquals(0, detail(id, token).get("likeCount").getAsInt());
-        // job 15: like a comment
+        // like a comment
         comments.getChildAt(0).findViewById(R.id.ll_likeTotal).performClick();
         AppHost.run(1000);
         assertEquals(1, rootComments(id).getAsJsonArray("rootComments").get(0).getAsJsonObject().get("likeCount").getAsInt());
-        // job 13: a reply to the author's comment, then a comment of one's own
+        // a reply to the author's comment, then a comment of one's own
         comments.getChildAt(0).findViewById(R.id.ll_itemView).performClick();
         send(detail, "我的回复");
         assertEquals(2, rootComments(id).getAsJsonArray("rootComments").get(0).getAsJsonObject().get("childCommentCount").getAsInt());
@@ -150,14 +150,14 @@ public class ArticleDetailJobTest {
         assertEquals("我的评论", rootComments(id).getAsJsonArray("rootComments").get(0).getAsJsonObject().get("content").getAsString());
         AppHost.runUntil(() -> text(comments.getChildAt(0), "我的评论") != null);
         assertEquals("9", ((android.widget.TextView) bar.getChildAt(4)).getText().toString());
-        // job 14: delete one's own comment
+        // delete one's own comment
         comments.getChildAt(0).findViewById(R.id.ll_itemView).performClick();
         AppHost.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_sheet1).performClick();
         AppHost.run(1000);
         assertEquals(6, rootComments(id).get("totalCount").getAsInt());
         assertEquals("8", ((android.widget.TextView) bar.getChildAt(4)).getText().toString());
-        // job 16: follow, then unfollow the author
+        // follow, then unfollow the author
         View follow = detail.findViewById(R.id.tv_right_text);
         follow.performClick();
         AppHost.run(1000);
@@ -165,7 +165,7 @@ public class ArticleDetailJobTest {
         follow.performClick();
         AppHost.run(1000);
         assertTrue(!detail(id, com.synerel.pet.data.source.local.LocalDataSourceImpl.getInstance().getPetToken()).get("followed").getAsBoolean());
-        // job 17 and 21: collect from the share sheet, share to WeChat
+        // collect from the share sheet, share to WeChat
         bar.getChildAt(5).performClick();
         AppHost.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_private).performClick();
@@ -179,7 +179,7 @@ public class ArticleDetailJobTest {
         assertEquals(1, detail(id, me).get("forwardCount").getAsInt());
     }
 
-    /** Jobs 18 and 19 on one's own record: only-me from the share sheet, then delete it. */
+    /** One's own record: only-me from the share sheet, then delete it. */
     @Test
     public void ownRecord() throws Exception {
         Activity main = logIn("13800000001");
@@ -223,7 +223,7 @@ public class ArticleDetailJobTest {
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_detailComment)).getAdapter().getItemCount());
     }
 
-    /** Jobs 12-14 on replies: the footer counts the replies not shown; a reply posted or deleted, then the footer, shows each once; no footer is left after the last. */
+    /** Replies: the footer counts the replies not shown; a reply posted or deleted, then the footer, shows each once; no footer is left after the last. */
     @Test
     public void replyFooterAfterPostingAndDeleting() throws Exception {
         String token = author.get("token").getAsString();
@@ -277,7 +277,7 @@ public class ArticleDetailJobTest {
         assertEquals(10, longReplies.getAdapter().getItemCount());
     }
 
-    /** Job 12's paging: after a network error, and after comments of one's own posted or deleted, the next pages come without repeating or skipping a row. */
+    /** Comment paging: after a network error, and after comments of one's own posted or deleted, the next pages come without repeating or skipping a row. */
     @Test
     public void rootPagingAfterNetworkErrorAndPosting() throws Exception {
         String id = sevenComments();

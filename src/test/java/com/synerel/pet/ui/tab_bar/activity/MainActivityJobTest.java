@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 3, 43 and 44: the start, the drawer's web pages, logging out and deleting the account. */
+/** The start, the drawer's web pages, logging out and deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityJobTest {
     private PetServer server;

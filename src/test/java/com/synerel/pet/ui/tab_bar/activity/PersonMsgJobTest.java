@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 34, 35 and 32 from the 「我的」 tab: personal info, the signature, recording a video. */
+/** From the 「我的」 tab: personal info, the signature, recording a video. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonMsgJobTest {
     private PetServer server;
@@ -167,7 +167,7 @@ public class PersonMsgJobTest {
         assertEquals("", signature.getText().toString());
     }
 
-    /** Job 32: the recorder is asked for with request 2001; its stand-in answers RESULT_CANCELED and the tab stays. */
+    /** The recorder is asked for with request 2001; its stand-in answers RESULT_CANCELED and the tab stays. */
     @Test
     public void recordVideoFromThePersonTab() throws Exception {
         View tab = personTab(server, "13800138023");

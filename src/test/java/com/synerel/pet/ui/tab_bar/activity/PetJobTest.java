@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37-39 from the 「我的」 tab: add a pet in two steps with a picked breed, edit it, delete it. */
+/** From the 「我的」 tab: add a pet in two steps with a picked breed, edit it, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class PetJobTest {
     private PetServer server;

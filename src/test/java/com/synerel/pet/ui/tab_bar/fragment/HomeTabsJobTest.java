@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4-9, 26 and 36: the home tab, the discover feeds, the message overview and the pets on 我的. */
+/** The home tab, the discover feeds, the message overview and the pets on 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsJobTest {
     private PetServer server;
