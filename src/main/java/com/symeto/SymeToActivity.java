@@ -280,7 +280,7 @@ public class SymeToActivity extends AppCompatActivity implements View.OnClickLis
                             // When the server answers with this code, a DeleteResEvent for this
                             // resource is posted and the page closes. The base observer shows every
                             // error.
-                            if(rt.code == 7580032) {
+                            if(rt.code == PetApiDisposableObserver.BusinessCodeRule.CODE_7580032) {
                                 DeleteResEvent event = new DeleteResEvent();
                                 event.setResId(mResourceId);
                                 EventBus.getDefault().post(event);

@@ -31,7 +31,7 @@ public abstract class PetApiDisposableObserver<T> extends DisposableObserver<Bas
         static final int CODE_500 = 500;
         static final int CODE_551 = 551;
         static final int CODE_510 = 510;
-        public static final int CODE_77580032 = 7580032;
+        public static final int CODE_7580032 = 7580032;
         static final int CODE_7580006 = 7580006;
         static final int CODE_530 = 530;
         static final int CODE_502 = 502;

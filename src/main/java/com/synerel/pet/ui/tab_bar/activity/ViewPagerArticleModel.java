@@ -161,7 +161,7 @@ public class ViewPagerArticleModel extends PetToolbarViewModel {
                         dismissDialog();
                         // Only this server code posts DeleteResEvent for resId and closes the
                         // screen. Any other error just closes the loading dialog.
-                        if (e instanceof ResponseThrowable && ((ResponseThrowable) e).code == 7580032) {
+                        if (e instanceof ResponseThrowable && ((ResponseThrowable) e).code == PetApiDisposableObserver.BusinessCodeRule.CODE_7580032) {
                             DeleteResEvent responseThrowable = new DeleteResEvent();
                             responseThrowable.setResId(resId);
                             EventBus.getDefault().post(responseThrowable);
