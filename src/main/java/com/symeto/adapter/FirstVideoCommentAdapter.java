@@ -69,7 +69,7 @@ public class FirstVideoCommentAdapter extends RecyclerView.Adapter<FirstVideoCom
     public void onBindViewHolder(@NonNull final MyHolder myHolder, final int i) {
         final CommonCommentsBean rootCommentsBean = mRootList.get(i);
         if (mActivity != null) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!mActivity.isDestroyed() || !mActivity.isFinishing()) { // context.isDestroyed()方法level 17才有
                     new ImageLoaderImpl().loadImage(mActivity, rootCommentsBean.getFromUser().getPicUrl(), new ImageLoaderOptions.Builder().
                             skipMemoryCache().

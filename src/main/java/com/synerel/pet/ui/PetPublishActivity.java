@@ -49,6 +49,7 @@ import com.synerel.pet.entity.RecordDetailsEntity;
 import com.synerel.pet.ui.base.petmodel.AliUploadFileModel;
 import com.synerel.pet.ui.decorators.CalendarSelectorDecorator;
 import com.synerel.pet.ui.decorators.OneDayDecorator;
+import com.synerel.pet.ui.tab_bar.fragment.TabPersonCenterFragment;
 import com.synerel.pet.ui.tab_bar.activity.ArticleDetailActivity;
 import com.synerel.pet.ui.view.BottomListDialog;
 import com.synerel.pet.ui.view.BottomPublishDialog;
@@ -383,7 +384,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
     private void jumpToRecordPage() {
         // The fast-click guard keeps a double tap from opening the recorder twice.
         if (!FastClickUtil.isFastClickActivity(AliyunVideoRecorder.class.getSimpleName())) {
-            AliyunVideoRecorder.startRecordForResult(this,2001, AliRecorderHelp.buildRecordParam());
+            AliyunVideoRecorder.startRecordForResult(this,TabPersonCenterFragment.REQUEST_RECORD, AliRecorderHelp.buildRecordParam());
         }
     }
 

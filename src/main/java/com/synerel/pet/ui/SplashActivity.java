@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, BaseView
 
     // Android 9.0 及以上：允许内容延伸到刘海区域
     private void setGoogleNotch() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attributes);

@@ -183,9 +183,9 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
      */
     private void jumpToRecordPage() {
         if (!FastClickUtil.isFastClickActivity(AliyunVideoRecorder.class.getSimpleName())) {
-            // Request code 2001 is the one onActivityResult checks for recorder results. The
+            // REQUEST_RECORD is the request code onActivityResult checks for recorder results. The
             // fast-click check is keyed by the recorder's class name.
-            AliyunVideoRecorder.startRecordForResult(MainActivity.this, 2001, AliRecorderHelp.buildRecordParam());
+            AliyunVideoRecorder.startRecordForResult(MainActivity.this, TabPersonCenterFragment.REQUEST_RECORD, AliRecorderHelp.buildRecordParam());
         }
     }
 
@@ -424,9 +424,9 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // For request 2001, result_type defaults to 0 when absent, which matches neither 4001
+        // For REQUEST_RECORD, result_type defaults to 0 when absent, which matches neither 4001
         // (crop path) nor 4002 (recording), so nothing is logged in that case.
-        if (requestCode == 2001) {
+        if (requestCode == TabPersonCenterFragment.REQUEST_RECORD) {
             if (resultCode == RESULT_OK && data != null) {
                 int type = data.getIntExtra("result_type", 0);
                 if (type == 4001) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -86,8 +87,7 @@ public class PushFragmentViewModel extends BaseViewModel<PetRepository> {
 
     private Drawable createRoundImage(Bitmap bitmap) {
         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getApplication().getResources(), bitmap);
-        // 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) combined with CENTER_HORIZONTAL (1).
-        roundedBitmapDrawable.setGravity(17);
+        roundedBitmapDrawable.setGravity(Gravity.CENTER);
         // The corner radius is 8dp converted to pixels, so the rounding looks the same on every
         // screen density.
         roundedBitmapDrawable.setCornerRadius(FontDisplayUtils.dip2px(getApplication(), 8));
