@@ -723,7 +723,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
         // No dimming behind the sheet. It spans the full width, sits at the bottom and is
         // mTargetHeight tall.
         params.dimAmount = 0.0f;//设置背景透明度
-        params.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = mTargetHeight;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);

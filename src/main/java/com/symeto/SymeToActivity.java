@@ -85,9 +85,9 @@ public class SymeToActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mListPlayerView = (SymeToView)findViewById(R.id.list_player_view);
-        mBackImageView = (ImageView)findViewById(R.id.iv_back);
-        petIvMore = (ImageView)findViewById(R.id.pet_iv_more);
+        mListPlayerView = findViewById(R.id.list_player_view);
+        mBackImageView = findViewById(R.id.iv_back);
+        petIvMore = findViewById(R.id.pet_iv_more);
     }
 
     /**

@@ -226,16 +226,16 @@ public class FirstVideoCommentAdapter extends RecyclerView.Adapter<FirstVideoCom
 
         public MyHolder(View v) {
             super(v);
-            logo = (RoundImageView) v.findViewById(R.id.comment_item_logo);
-            tv_content = (TextView) v.findViewById(R.id.comment_item_content);
-            tv_name = (TextView) v.findViewById(R.id.comment_item_userName);
-            tv_time = (TextView) v.findViewById(R.id.tv_comment_Date);
-            iv_like = (ImageView) v.findViewById(R.id.comment_item_like);
-            tvLikeTotal = (TextView) v.findViewById(R.id.tv_likeTotal);
-            llLikeTotal = (LinearLayout) v.findViewById(R.id.ll_likeTotal);
-            rvDetailReply = (RecyclerView) v.findViewById(R.id.rv_detailReply);
-            llItemView = (LinearLayout) v.findViewById(R.id.ll_itemView);
-            rlHeader = (RelativeLayout) v.findViewById(R.id.rl_header);
+            logo = v.findViewById(R.id.comment_item_logo);
+            tv_content = v.findViewById(R.id.comment_item_content);
+            tv_name = v.findViewById(R.id.comment_item_userName);
+            tv_time = v.findViewById(R.id.tv_comment_Date);
+            iv_like = v.findViewById(R.id.comment_item_like);
+            tvLikeTotal = v.findViewById(R.id.tv_likeTotal);
+            llLikeTotal = v.findViewById(R.id.ll_likeTotal);
+            rvDetailReply = v.findViewById(R.id.rv_detailReply);
+            llItemView = v.findViewById(R.id.ll_itemView);
+            rlHeader = v.findViewById(R.id.rl_header);
         }
     }
 

@@ -460,20 +460,20 @@ public class PetMutiMediaView extends FrameLayout {
      * 初始化tab切换
      */
     private void initTabView() {
-        LinearLayout llAll = (LinearLayout)findViewById(R.id.ll_all);
-        tvAll = (TextView) findViewById(R.id.tv_all);
-        indicatorAll = (View) findViewById(R.id.indicatorAll);
+        LinearLayout llAll = findViewById(R.id.ll_all);
+        tvAll = findViewById(R.id.tv_all);
+        indicatorAll = findViewById(R.id.indicatorAll);
         // Tab codes are 1 for all, 2 for video and 3 for image. These differ from the 3/4/5 type
         // codes used by the choosers and updateData.
         mSelectedType = 1;
         tvAll.setTextColor(getContext().getResources().getColor(R.color.alivc_common_bg_white));
         indicatorAll.setVisibility(VISIBLE);
-        LinearLayout llVideo = (LinearLayout)findViewById(R.id.ll_video);
-        tvVideo = (TextView) findViewById(R.id.tv_video);
-        indicatorVideo = (View) findViewById(R.id.indicatorVideo);
-        LinearLayout llImg = (LinearLayout)findViewById(R.id.ll_img);
-        tvImg = (TextView) findViewById(R.id.tv_img);
-        indicatorImg = (View) findViewById(R.id.indicatorImg);
+        LinearLayout llVideo = findViewById(R.id.ll_video);
+        tvVideo = findViewById(R.id.tv_video);
+        indicatorVideo = findViewById(R.id.indicatorVideo);
+        LinearLayout llImg = findViewById(R.id.ll_img);
+        tvImg = findViewById(R.id.tv_img);
+        indicatorImg = findViewById(R.id.indicatorImg);
         llAll.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -96,9 +96,9 @@ public class CommentLikeMessageActivity extends BaseActivity<ActivityCommentLike
     }
 
     private void initEmptyView() {
-        rlEmptyView = (RelativeLayout) findViewById(R.id.rl_emptyView);
-        ivEmptyView = (ImageView) findViewById(R.id.iv_emptyView);
-        tvEmptyView = (TextView) findViewById(R.id.tv_emptyView);
+        rlEmptyView = findViewById(R.id.rl_emptyView);
+        ivEmptyView = findViewById(R.id.iv_emptyView);
+        tvEmptyView = findViewById(R.id.tv_emptyView);
 
 
     }

@@ -356,7 +356,7 @@ public class FansMessageActivity extends BaseActivity<ActivityFansMessageBinding
     }
 
     private void initTitleView() {
-        ImageView imgLeftBack = (ImageView) findViewById(R.id.iv_left_back);
+        ImageView imgLeftBack = findViewById(R.id.iv_left_back);
         TextView title = findViewById(R.id.tv_middle_title);
         title.setVisibility(View.VISIBLE);
         title.setText("粉丝");

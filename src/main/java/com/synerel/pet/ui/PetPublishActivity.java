@@ -535,8 +535,8 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                     }
                 }
             });
-            mCalendarView = (MaterialCalendarView) contentView.findViewById(R.id.calendarView);
-            mDateTextView = (TextView) contentView.findViewById(R.id.textView);
+            mCalendarView = contentView.findViewById(R.id.calendarView);
+            mDateTextView = contentView.findViewById(R.id.textView);
             mDateConfirm = contentView.findViewById(R.id.tv_date_popup_confirm);
             mDateCancel = contentView.findViewById(R.id.tv_date_popup_cancel);
             mCalendarView.setOnDateChangedListener(this);

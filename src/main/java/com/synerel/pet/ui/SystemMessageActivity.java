@@ -79,9 +79,9 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
     }
 
     private void initEmptyView() {
-        rlEmptyView = (RelativeLayout)findViewById(R.id.rl_emptyView);
-        ivEmptyView = (ImageView)findViewById(R.id.iv_emptyView);
-        tvEmptyView = (TextView)findViewById(R.id.tv_emptyView);
+        rlEmptyView = findViewById(R.id.rl_emptyView);
+        ivEmptyView = findViewById(R.id.iv_emptyView);
+        tvEmptyView = findViewById(R.id.tv_emptyView);
         // The empty state shows only the text, without an image.
         ivEmptyView.setVisibility(View.GONE);
         tvEmptyView.setText("暂无系统消息");

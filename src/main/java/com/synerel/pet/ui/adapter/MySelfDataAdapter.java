@@ -54,11 +54,11 @@ public class MySelfDataAdapter extends RecyclerView.Adapter<MySelfDataAdapter.My
         public MyselfHolder(View mRootView) {
             super(mRootView);
             this.mRootView = mRootView;
-            tvBigDay = (TextView) mRootView.findViewById(R.id.item_tvLeftBigDay);
-            tvRightSmallMonth = (TextView) mRootView.findViewById(R.id.item_tvRightSmallMonth);
-            ivBg = (RoundImageView) mRootView.findViewById(R.id.iv_bg_itemMyself);
-            playIcon = (ImageView) mRootView.findViewById(R.id.iv_videoIcon_itemMyself);
-            tvTitle = (TextView) mRootView.findViewById(R.id.tv_title_itemMyself);
+            tvBigDay = mRootView.findViewById(R.id.item_tvLeftBigDay);
+            tvRightSmallMonth = mRootView.findViewById(R.id.item_tvRightSmallMonth);
+            ivBg = mRootView.findViewById(R.id.iv_bg_itemMyself);
+            playIcon = mRootView.findViewById(R.id.iv_videoIcon_itemMyself);
+            tvTitle = mRootView.findViewById(R.id.tv_title_itemMyself);
         }
 
         /**

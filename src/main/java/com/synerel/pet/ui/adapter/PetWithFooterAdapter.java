@@ -165,9 +165,9 @@ public class PetWithFooterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public FooterHolder(View itemView) {
             super(itemView);
-            llContent = (LinearLayout) itemView.findViewById(R.id.ll_temp);
-            tvAdd = (TextView) itemView.findViewById(R.id.tv_add_emptyView);
-            tvTip = (TextView) itemView.findViewById(R.id.tv_tip_emptyView);
+            llContent = itemView.findViewById(R.id.ll_temp);
+            tvAdd = itemView.findViewById(R.id.tv_add_emptyView);
+            tvTip = itemView.findViewById(R.id.tv_tip_emptyView);
         }
     }
 

@@ -83,12 +83,12 @@ public class PlanItemAdapter extends RecyclerView.Adapter<PlanItemAdapter.PlanHo
         public PlanHolder(View itemView) {
             super(itemView);
             mRootView = itemView;
-            llDateAndAction=(LinearLayout)itemView.findViewById(R.id.ll_dateAndAction_petPlan);
-            tvPastTime=(TextView)itemView.findViewById(R.id.tv_pastTime_petPlan);
-            tvPlanName=(TextView)itemView.findViewById(R.id.tv_planName_petPlan);
-            ivAction=(ImageView)itemView.findViewById(R.id.iv_action_petPlan);
-            tvAction=(TextView)itemView.findViewById(R.id.tv_action_petPlan);
-            tvDate=(TextView)itemView.findViewById(R.id.tv_date_petPlan);
+            llDateAndAction= itemView.findViewById(R.id.ll_dateAndAction_petPlan);
+            tvPastTime= itemView.findViewById(R.id.tv_pastTime_petPlan);
+            tvPlanName= itemView.findViewById(R.id.tv_planName_petPlan);
+            ivAction= itemView.findViewById(R.id.iv_action_petPlan);
+            tvAction= itemView.findViewById(R.id.tv_action_petPlan);
+            tvDate= itemView.findViewById(R.id.tv_date_petPlan);
 
         }
     }

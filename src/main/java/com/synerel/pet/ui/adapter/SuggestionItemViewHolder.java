@@ -32,7 +32,7 @@ public class SuggestionItemViewHolder extends RecyclerView.ViewHolder {
     public SuggestionItemViewHolder(View itemView, MediaImageLoader imageLoader) {
         super(itemView);
         mItemView = itemView;
-        ivItemPublish = (RoundImageView) itemView.findViewById(R.id.iv_item_publish);
+        ivItemPublish = itemView.findViewById(R.id.iv_item_publish);
         tvItemDuration = mItemView.findViewById(R.id.tv_item_videoDuration);
         mImageLoader = imageLoader;
         ivItemPublish.setRadiusDp(2);

@@ -50,7 +50,7 @@ public class BottomDeleteDialog implements View.OnClickListener {
         view.setMinimumWidth(devicewidth);
 
         // 获取自定义Dialog布局中的控件
-        tvSheet1 = (TextView) view.findViewById(R.id.tv_sheet1);
+        tvSheet1 = view.findViewById(R.id.tv_sheet1);
         // The action row sends its clicks to onClick in this class.
         view.findViewById(R.id.rl_sheet1).setOnClickListener(this);
         txt_title =  view.findViewById(R.id.tv_dialog_title);

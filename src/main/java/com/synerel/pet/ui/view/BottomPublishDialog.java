@@ -51,8 +51,8 @@ public class BottomPublishDialog implements View.OnClickListener {
         view.setMinimumWidth(devicewidth);
 
         // 获取自定义Dialog布局中的控件
-        tvSheet1 = (TextView) view.findViewById(R.id.tv_sheet1);
-        tvSheet2 = (TextView) view.findViewById(R.id.tv_sheet2);
+        tvSheet1 = view.findViewById(R.id.tv_sheet1);
+        tvSheet2 = view.findViewById(R.id.tv_sheet2);
         // Both rows share onClick, so the listener tells them apart by the clicked view's id
         // (rl_sheet1 or rl_sheet2).
         view.findViewById(R.id.rl_sheet1).setOnClickListener(this);

@@ -50,10 +50,10 @@ public class PetBasicDialog extends Dialog {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title_dialogBasic);
-        tvContent = (TextView) findViewById(R.id.tv_content_dialogBasic);
-        tvNegative = (TextView) findViewById(R.id.tv_negative_dialogBasic);
-        tvPositive = (TextView) findViewById(R.id.tv_positive_dialogBasic);
+        tvTitle = findViewById(R.id.tv_title_dialogBasic);
+        tvContent = findViewById(R.id.tv_content_dialogBasic);
+        tvNegative = findViewById(R.id.tv_negative_dialogBasic);
+        tvPositive = findViewById(R.id.tv_positive_dialogBasic);
         // Both buttons go to the same listener, which tells them apart by view id. The dialog does
         // not dismiss itself.
         tvNegative.setOnClickListener(new View.OnClickListener() {

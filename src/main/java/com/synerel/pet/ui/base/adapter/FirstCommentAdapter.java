@@ -181,13 +181,13 @@ public class FirstCommentAdapter extends RecyclerView.Adapter<FirstCommentAdapte
 
         public MyHolder(View itemView) {
             super(itemView);
-            logo = (RoundImageView) itemView.findViewById(R.id.comment_item_logo);
-            tv_content = (TextView) itemView.findViewById(R.id.comment_item_content);
-            tv_name = (TextView) itemView.findViewById(R.id.comment_item_userName);
-            tv_time = (TextView) itemView.findViewById(R.id.comment_item_time);
-            iv_like = (ImageView) itemView.findViewById(R.id.comment_item_like);
-            rvDetailReply = (RecyclerView) itemView.findViewById(R.id.rv_detailReply);
-            llItemView = (LinearLayout) itemView.findViewById(R.id.ll_itemView);
+            logo = itemView.findViewById(R.id.comment_item_logo);
+            tv_content = itemView.findViewById(R.id.comment_item_content);
+            tv_name = itemView.findViewById(R.id.comment_item_userName);
+            tv_time = itemView.findViewById(R.id.comment_item_time);
+            iv_like = itemView.findViewById(R.id.comment_item_like);
+            rvDetailReply = itemView.findViewById(R.id.rv_detailReply);
+            llItemView = itemView.findViewById(R.id.ll_itemView);
         }
     }
 

@@ -47,9 +47,9 @@ public class SecondReplyAdapter extends RecyclerView.Adapter<SecondReplyAdapter.
 
         public MyHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.reply_item_user);
-            tv_content = (TextView) itemView.findViewById(R.id.reply_item_content);
-            llSecondItemView = (LinearLayout) itemView.findViewById(R.id.ll_secondItemView);
+            tv_name = itemView.findViewById(R.id.reply_item_user);
+            tv_content = itemView.findViewById(R.id.reply_item_content);
+            llSecondItemView = itemView.findViewById(R.id.ll_secondItemView);
         }
     }
     private Context mContext;

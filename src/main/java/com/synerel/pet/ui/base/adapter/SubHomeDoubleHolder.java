@@ -58,20 +58,20 @@ public class SubHomeDoubleHolder extends BaseViewHolder {
         super(itemView);
 
         mContext = context;
-        llHeader = (LinearLayout) itemView.findViewById(R.id.ll_subHomeHeader);
-        tvDay = (TextView) itemView.findViewById(R.id.tv_day_subHomeHeader);
-        tvYear = (TextView) itemView.findViewById(R.id.tv_year_subHomeHeader);
-        tvMonth = (TextView) itemView.findViewById(R.id.tv_month_subHomeHeader);
-        ivPic = (ImageView) itemView.findViewById(R.id.iv_pic_subImgDouble);
-        ivPic2 = (ImageView) itemView.findViewById(R.id.iv_pic2_subImgDouble);
-        tvContent = (TextView) itemView.findViewById(R.id.tv_content_subImgDouble);
-        tvWatchCount = (TextView) itemView.findViewById(R.id.tv_watchCount_subImgDouble);
-        tvDuration = (TextView) itemView.findViewById(R.id.tv_duration_subImgDouble);
-        llDuration = (LinearLayout) itemView.findViewById(R.id.ll_duration_subImgDouble);
-        ivLock = (ImageView) itemView.findViewById(R.id.iv_lock_subImgDouble);
-        llItemView = (LinearLayout) itemView.findViewById(R.id.ll_itemView);
-        viewDivider = (View) itemView.findViewById(R.id.view_divider);
-        llWatchCount = (LinearLayout) itemView.findViewById(R.id.ll_watchCount_subImgDouble);
+        llHeader = itemView.findViewById(R.id.ll_subHomeHeader);
+        tvDay = itemView.findViewById(R.id.tv_day_subHomeHeader);
+        tvYear = itemView.findViewById(R.id.tv_year_subHomeHeader);
+        tvMonth = itemView.findViewById(R.id.tv_month_subHomeHeader);
+        ivPic = itemView.findViewById(R.id.iv_pic_subImgDouble);
+        ivPic2 = itemView.findViewById(R.id.iv_pic2_subImgDouble);
+        tvContent = itemView.findViewById(R.id.tv_content_subImgDouble);
+        tvWatchCount = itemView.findViewById(R.id.tv_watchCount_subImgDouble);
+        tvDuration = itemView.findViewById(R.id.tv_duration_subImgDouble);
+        llDuration = itemView.findViewById(R.id.ll_duration_subImgDouble);
+        ivLock = itemView.findViewById(R.id.iv_lock_subImgDouble);
+        llItemView = itemView.findViewById(R.id.ll_itemView);
+        viewDivider = itemView.findViewById(R.id.view_divider);
+        llWatchCount = itemView.findViewById(R.id.ll_watchCount_subImgDouble);
     }
 
     @Override

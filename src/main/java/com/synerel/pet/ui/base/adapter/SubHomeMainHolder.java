@@ -40,10 +40,10 @@ public class SubHomeMainHolder extends BaseViewHolder {
         super(itemView);
         mContext = context;
 
-        llHeader = (LinearLayout) itemView.findViewById(R.id.ll_subHomeHeader);
-        tvDay = (TextView) itemView.findViewById(R.id.tv_day_subHomeHeader);
-        tvYear = (TextView) itemView.findViewById(R.id.tv_year_subHomeHeader);
-        tvMonth = (TextView) itemView.findViewById(R.id.tv_month_subHomeHeader);
+        llHeader = itemView.findViewById(R.id.ll_subHomeHeader);
+        tvDay = itemView.findViewById(R.id.tv_day_subHomeHeader);
+        tvYear = itemView.findViewById(R.id.tv_year_subHomeHeader);
+        tvMonth = itemView.findViewById(R.id.tv_month_subHomeHeader);
 
         llItemView = itemView.findViewById(R.id.ll_itemView);
         recyclerView = itemView.findViewById(R.id.rv_subHomeMain);

@@ -52,14 +52,14 @@ public class SubHomeMoreHolder extends BaseViewHolder {
 
         mContext = context;
 
-        llHeader = (LinearLayout) itemView.findViewById(R.id.ll_subHomeHeader);
-        tvDay = (TextView) itemView.findViewById(R.id.tv_day_subHomeHeader);
-        tvYear = (TextView) itemView.findViewById(R.id.tv_year_subHomeHeader);
-        tvMonth = (TextView) itemView.findViewById(R.id.tv_month_subHomeHeader);
-        ivPic = (ImageView) itemView.findViewById(R.id.iv_pic_subImgMore);
-        ivPic2 = (ImageView) itemView.findViewById(R.id.iv_pic2_subImgMore);
-        ivPic3 = (ImageView) itemView.findViewById(R.id.iv_pic3_subImgMore);
-        tvContent = (TextView) itemView.findViewById(R.id.tv_content_subImgMore);
+        llHeader = itemView.findViewById(R.id.ll_subHomeHeader);
+        tvDay = itemView.findViewById(R.id.tv_day_subHomeHeader);
+        tvYear = itemView.findViewById(R.id.tv_year_subHomeHeader);
+        tvMonth = itemView.findViewById(R.id.tv_month_subHomeHeader);
+        ivPic = itemView.findViewById(R.id.iv_pic_subImgMore);
+        ivPic2 = itemView.findViewById(R.id.iv_pic2_subImgMore);
+        ivPic3 = itemView.findViewById(R.id.iv_pic3_subImgMore);
+        tvContent = itemView.findViewById(R.id.tv_content_subImgMore);
         tvWatchCount = itemView.findViewById(R.id.tv_watchCount_subImgMore);
         tvDuration = itemView.findViewById(R.id.tv_duration_subImgMore);
         ivLock = itemView.findViewById(R.id.iv_lock_subImgMore);

@@ -52,14 +52,14 @@ public class SubHomeSingleHolder extends BaseViewHolder {
 
         mContext = context;
 
-        llHeader = (LinearLayout) itemView.findViewById(R.id.ll_subHomeHeader);
+        llHeader = itemView.findViewById(R.id.ll_subHomeHeader);
 
-        tvDay = (TextView) itemView.findViewById(R.id.tv_day_subHomeHeader);
-        tvYear = (TextView) itemView.findViewById(R.id.tv_year_subHomeHeader);
-        tvMonth = (TextView) itemView.findViewById(R.id.tv_month_subHomeHeader);
-        ivPic = (ImageView) itemView.findViewById(R.id.iv_pic_subImgSingle);
+        tvDay = itemView.findViewById(R.id.tv_day_subHomeHeader);
+        tvYear = itemView.findViewById(R.id.tv_year_subHomeHeader);
+        tvMonth = itemView.findViewById(R.id.tv_month_subHomeHeader);
+        ivPic = itemView.findViewById(R.id.iv_pic_subImgSingle);
         llWatchCount = itemView.findViewById(R.id.ll_watchCount_subImgSingle);
-        tvContent = (TextView) itemView.findViewById(R.id.tv_content_subImgSingle);
+        tvContent = itemView.findViewById(R.id.tv_content_subImgSingle);
         tvWatchCount = itemView.findViewById(R.id.tv_watchCount_subImgSingle);
         tvDuration = itemView.findViewById(R.id.tv_duration_subImgSingle);
         llItemView = itemView.findViewById(R.id.ll_itemView);

@@ -221,7 +221,7 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
     private void initView() {
         // Created before checkSaveBtnStatus runs, because that method reads its size.
         mMediaInfoList = new ArrayList<>();
-        ivLeftBack = (ImageView) findViewById(R.id.iv_left_back);
+        ivLeftBack = findViewById(R.id.iv_left_back);
         binding.llArriveTime.setOnClickListener(this);
         binding.llNickName.setOnClickListener(this);
         binding.llBirthday.setOnClickListener(this);

@@ -270,22 +270,22 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
          *  侧滑栏的控件初始化
          */
         LinearLayoutCompat centerView, privacyView, userAgreementView, versionView;//收藏，隐私，用户协议，检查更新
-        centerView = (LinearLayoutCompat) findViewById(R.id.ll_slideCenter);
-        privacyView = (LinearLayoutCompat) findViewById(R.id.ll_slidePrivacy);
-        userAgreementView = (LinearLayoutCompat) findViewById(R.id.ll_userAgreement);
-        versionView = (LinearLayoutCompat) findViewById(R.id.ll_slideVersion);
+        centerView = findViewById(R.id.ll_slideCenter);
+        privacyView = findViewById(R.id.ll_slidePrivacy);
+        userAgreementView = findViewById(R.id.ll_userAgreement);
+        versionView = findViewById(R.id.ll_slideVersion);
 
-        TextView tvSlideVersion = (TextView) findViewById(R.id.tv_slideVersion);
+        TextView tvSlideVersion = findViewById(R.id.tv_slideVersion);
         tvSlideVersion.setText("V" + AppVersionUtil.getVersionName(this));
 
         LinearLayoutCompat unregisterView;//注销
-        unregisterView = (LinearLayoutCompat) findViewById(R.id.ll_unregisterCount);
+        unregisterView = findViewById(R.id.ll_unregisterCount);
 
         TextView loginOutView;//退出登录
-        loginOutView = (TextView) findViewById(R.id.ll_slideLoginOut);
+        loginOutView = findViewById(R.id.ll_slideLoginOut);
 
         LinearLayoutCompat questionView;//常见问题
-        questionView = (LinearLayoutCompat) findViewById(R.id.ll_slideQuestion);
+        questionView = findViewById(R.id.ll_slideQuestion);
 
 
         centerView.setOnClickListener(this);

@@ -322,7 +322,7 @@ public class TabNewHomeFragment extends BaseFragment<FragmentTabNewHomeBinding, 
         // finishRefreshing on it.
         mRefreshLayout = mView.findViewById(R.id.refreshView);
         initRefreshConfig();
-        ibtPublish = (ImageButton) mView.findViewById(R.id.ibt_publish);
+        ibtPublish = mView.findViewById(R.id.ibt_publish);
         ibtPublish.setOnClickListener(this);
         initCoordinateViews();
         initViewPager();
@@ -353,7 +353,7 @@ public class TabNewHomeFragment extends BaseFragment<FragmentTabNewHomeBinding, 
     }
 
     private void initPersonLayout() {
-        llLayoutPerson = (LinearLayout) mView.findViewById(R.id.ll_layout_person);
+        llLayoutPerson = mView.findViewById(R.id.ll_layout_person);
         civHeadPerson = mView.findViewById(R.id.civ_head_person);
         mView.findViewById(R.id.ll_focusTotal_person).setOnClickListener(this);
         mView.findViewById(R.id.ll_fansTotal_person).setOnClickListener(this);
@@ -369,7 +369,7 @@ public class TabNewHomeFragment extends BaseFragment<FragmentTabNewHomeBinding, 
     }
 
     private void initPersonLayoutOffLine() {
-        llLayoutPersonOffline = (LinearLayout) mView.findViewById(R.id.ll_layout_person_offline);
+        llLayoutPersonOffline = mView.findViewById(R.id.ll_layout_person_offline);
         llLoginLayoutOffline = mView.findViewById(R.id.ll_loginLayout_offline);
         llLoginLayoutOffline.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,11 +382,11 @@ public class TabNewHomeFragment extends BaseFragment<FragmentTabNewHomeBinding, 
     }
 
     private void initCoordinateViews() {
-        CollapsingToolbarLayout collapsingChooseView = (CollapsingToolbarLayout) mView.findViewById(R.id.collapsing);
+        CollapsingToolbarLayout collapsingChooseView = mView.findViewById(R.id.collapsing);
         // A 50ms scrim animation makes the collapse tint switch almost instantly.
         collapsingChooseView.setScrimAnimationDuration(50);
         collapsingChooseView.setTitle("");
-        AppBarLayout appBarLayout = (AppBarLayout) mView.findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = mView.findViewById(R.id.appbar);
         rlActionHeight = FontDisplayUtils.dip2px(getActivity(), 56);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // The range is read lazily because it can be 0 before the app bar has been laid out.
@@ -463,8 +463,8 @@ public class TabNewHomeFragment extends BaseFragment<FragmentTabNewHomeBinding, 
      * 初始化viewpager
      */
     private void initViewPager() {
-        tabLayout = (TabLayout) mView.findViewById(R.id.tl_tabs);
-        viewPager = (ViewPager) mView.findViewById(R.id.vp_content);
+        tabLayout = mView.findViewById(R.id.tl_tabs);
+        viewPager = mView.findViewById(R.id.vp_content);
         // This keeps up to 3 pages on each side of the current one alive, so switching tabs does
         // not rebuild them.
         viewPager.setOffscreenPageLimit(3);

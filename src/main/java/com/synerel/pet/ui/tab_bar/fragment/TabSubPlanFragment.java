@@ -165,7 +165,7 @@ public class TabSubPlanFragment extends BaseFragment<FragmentTabSubPlanBinding, 
     private void resetAllTab() {
         for (int i = 0; i < binding.tlPetTabs.getTabCount(); i++) {
             // Relies on every tab having the custom view set in initViewPager.
-            TextView textView = (TextView) binding.tlPetTabs.getTabAt(i).getCustomView().findViewById(R.id.tab_item_title);
+            TextView textView = binding.tlPetTabs.getTabAt(i).getCustomView().findViewById(R.id.tab_item_title);
             textView.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_bg_title_12_white));
         }
     }

@@ -80,7 +80,7 @@ public class PersonMsgJobTest {
 
     /** Presses the submit text of the picker that shows (its title bar's last view). */
     static void submitPicker() {
-        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup root = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ViewGroup bar = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
     }
