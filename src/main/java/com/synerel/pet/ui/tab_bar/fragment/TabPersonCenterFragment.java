@@ -101,7 +101,7 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
     /**
      * 未登录状态
      */
-    private int LOGIN_STATUS_TOAST = 1;
+    private int LOGIN_STATUS_LOGGED_OUT = 1;
 
     /**
      * These two hold a copy of local storage and are reloaded in initData and in every event
@@ -140,7 +140,7 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
         initView();
         updateCurrentLayout();
         // A logged-out user gets no pet request, and the adapter stays as it was created.
-        if (mLoginStatus != LOGIN_STATUS_TOAST) {
+        if (mLoginStatus != LOGIN_STATUS_LOGGED_OUT) {
             getPetList();
         }
     }
@@ -183,7 +183,7 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
      * 更新当前布局的界面
      */
     private void updateCurrentLayout() {
-        if (mLoginStatus == LOGIN_STATUS_TOAST) {
+        if (mLoginStatus == LOGIN_STATUS_LOGGED_OUT) {
             llLayoutPerson.setVisibility(View.GONE);
             llLayoutPersonOffline.setVisibility(View.VISIBLE);
             // The logged-out view shows the default avatar and backdrop and hides the action bar.
@@ -256,7 +256,7 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
      */
     private void requestHttpData() {
         // Runs only on the logged-in branch of updateCurrentLayout, so mCacheLoginEntity must be
-        // non-null whenever the stored status is not LOGIN_STATUS_TOAST.
+        // non-null whenever the stored status is not LOGIN_STATUS_LOGGED_OUT.
         Observable<BaseResponse<UserEntity>> petPanelInfo = HttpDataSourceImpl.getInstance().getPetPanelInfo(mCacheLoginEntity.getUserId());
         petPanelInfo.compose(RxUtils.<UserEntity>schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -323,9 +323,9 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         // The toolbar gets the same offset. Its parent must be the CollapsingToolbarLayout, or the
         // cast fails.
-        CollapsingToolbarLayout.LayoutParams layoutParams1 = (CollapsingToolbarLayout.LayoutParams) toolBar.getLayoutParams();
-        layoutParams1.topMargin = stateBarHeight;
-        toolBar.setLayoutParams(layoutParams1);
+        CollapsingToolbarLayout.LayoutParams toolbarParams = (CollapsingToolbarLayout.LayoutParams) toolBar.getLayoutParams();
+        toolbarParams.topMargin = stateBarHeight;
+        toolBar.setLayoutParams(toolbarParams);
         toolBar.setOnClickListener(this);
         final CollapsingToolbarLayout collapsing = mView.findViewById(R.id.collapsing);
         collapsing.setScrimAnimationDuration(50);
@@ -433,7 +433,7 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
      * 登录判断
      */
     private boolean isLogin() {
-        if (LocalDataSourceImpl.getInstance().getLoginStatus() == LOGIN_STATUS_TOAST) {//没有登录
+        if (LocalDataSourceImpl.getInstance().getLoginStatus() == LOGIN_STATUS_LOGGED_OUT) {//没有登录
             Intent intent = new Intent(getActivity(), PetLoginActivity.class);
             PetLoginActivity.startPetLoginActivity(getActivity(), intent);
             return false;
@@ -522,7 +522,7 @@ public class TabPersonCenterFragment extends BaseFragment<FragmentTabPersonCente
         mCacheLoginEntity = LocalDataSourceImpl.getInstance().getCacheLoginEntity();
         mLoginStatus = LocalDataSourceImpl.getInstance().getLoginStatus();
         // A logged-out user has no list to refresh.
-        if (mLoginStatus == LOGIN_STATUS_TOAST) {
+        if (mLoginStatus == LOGIN_STATUS_LOGGED_OUT) {
             return;
         }
         getPetList();
