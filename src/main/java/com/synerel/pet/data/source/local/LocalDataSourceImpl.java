@@ -113,7 +113,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
 
     /**
      * 1 未登录
-     * 0 已登录
+     * 2 已登录
      *
      */
     public int getLoginStatus() {
