@@ -90,7 +90,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
      * "0" means no parent comment or no root comment. This is the value sent by addComment for a
      * new top-level comment.
      */
-    private String mPid = "0";
+    private String mParentCommentId = "0";
     private String mRootCommentId = "0";
     //一级评论当前页码
     public int page = 1;
@@ -170,14 +170,14 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                 View contentView = v.getChildAt(0);
                 int measuredHeight = contentView.getMeasuredHeight();
 
-                int measuredHeight1 = measuredHeight + marginBottom - v.getMeasuredHeight();
+                int bottomScrollY = measuredHeight + marginBottom - v.getMeasuredHeight();
 
-                LogUtil.d("onScrollChange", measuredHeight1 + "--" + scrollY);
+                LogUtil.d("onScrollChange", bottomScrollY + "--" + scrollY);
 
                 // Paging triggers only when scrollY is exactly the bottom offset: content height
                 // plus 50 dp minus the viewport height. For example, with 3000 px of content, a
                 // 1800 px viewport and 150 px of margin, it fires only at scrollY 1350.
-                if (scrollY == measuredHeight1) {
+                if (scrollY == bottomScrollY) {
                     // loading is set in onStart and cleared in onComplete or onError of
                     // getRootCommentList, so repeated scroll callbacks at the bottom cannot start
                     // a second page request while one is still running.
@@ -222,8 +222,8 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                         break;
                     case R.id.rl_header:
                         //点击头像跳转用户主页
-                        CommonCommentsBean commonCommentsBean1 = mRootList.get(position);
-                        startNewHomeActivity(commonCommentsBean1);
+                        CommonCommentsBean comment = mRootList.get(position);
+                        startNewHomeActivity(comment);
 
                         break;
                 }
@@ -237,7 +237,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             // Clicking a root comment replies to it directly: pid "0" with the
                             // root id set. Clicking a reply row instead sets pid to that reply's
                             // id.
-                            mPid = "0";
+                            mParentCommentId = "0";
                             mRootCommentId = mRootList.get(rootPosition).getCommentId();
                             //记录点赞父位置和子位置
                             selectedRootCommentPos = rootPosition;
@@ -278,7 +278,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             getChildCommentList(rootCommentsBean.getCommentId(), mResourceId);
                             break;
                         case R.id.ll_secondItemView:
-                            mPid = mRootList.get(rootPosition).getChildCommentVOList().get(childPosition).getCommentId();
+                            mParentCommentId = mRootList.get(rootPosition).getChildCommentVOList().get(childPosition).getCommentId();
                             mRootCommentId = mRootList.get(rootPosition).getCommentId();
                             //记录点赞父位置和子位置
                             selectedRootCommentPos = rootPosition;
@@ -286,15 +286,15 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                             selectedChildAdapter = secondCommentAdapter;
                             String userId = mRootList.get(rootPosition).getChildCommentVOList().get(childPosition).getFromUser().getId();
                             if (LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId().equals(userId)) {
-                                showBottomDeleteCommentDialog(mPid);
+                                showBottomDeleteCommentDialog(mParentCommentId);
                             } else {
                                 keyboardDialog.show(getSupportFragmentManager(), "keyboard");
                             }
                             break;
                         case R.id.rl_headerSecond: {
                             //点击头像跳转用户主页
-                            CommonCommentsBean commonCommentsBean1 = mRootList.get(rootPosition).getChildCommentVOList().get(childPosition);
-                            startNewHomeActivity(commonCommentsBean1);
+                            CommonCommentsBean comment = mRootList.get(rootPosition).getChildCommentVOList().get(childPosition);
+                            startNewHomeActivity(comment);
                             break;
                         }
                     }
@@ -303,9 +303,9 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         });
     }
 
-    private void startNewHomeActivity(CommonCommentsBean commonCommentsBean1) {
+    private void startNewHomeActivity(CommonCommentsBean comment) {
         Intent intent = new Intent(this, TabNewHomeActivity.class);
-        intent.putExtra("userId", commonCommentsBean1.getFromUser().getId());
+        intent.putExtra("userId", comment.getFromUser().getId());
         this.startActivity(intent);
     }
 
@@ -810,7 +810,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                         case "评论":
                             // A plain comment from the input bar clears any reply target and
                             // selection, so addComment posts a root comment.
-                            mPid = "0";
+                            mParentCommentId = "0";
                             mRootCommentId = "0";
                             //记录当前点击的评论Item
                             selectedRootCommentPos = -1;
@@ -843,7 +843,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
 
                             break;
                         default:
-                            mPid = "0";
+                            mParentCommentId = "0";
                             mRootCommentId = "0";
                             //记录当前点击的评论Item
                             selectedRootCommentPos = -1;
@@ -1009,7 +1009,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     public void addComment(String content) {
         JsonObject object = new JsonObject();
         object.addProperty("content", content);
-        object.addProperty("pid", mPid);
+        object.addProperty("pid", mParentCommentId);
         object.addProperty("resourceId", mResourceId);
         object.addProperty("rootCommentId", mRootCommentId);
         HttpDataSourceImpl.getInstance().addComment(object)
