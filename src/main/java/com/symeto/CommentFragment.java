@@ -81,7 +81,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
     private int mTargetHeight;
     private RoundImageView civHeader;
     private KeyboardDialog mKeyboardDialog;
-    private String mPid = "0";
+    private String mParentCommentId = "0";
     private String mRootCommentId = "0";
     public int page = 1;
     public int pageSize = 5;
@@ -110,7 +110,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
         commentFragment.mEntity = entity;
         commentFragment.mRootList.clear();
         commentFragment.page = 1;
-        commentFragment.mPid = "0";
+        commentFragment.mParentCommentId = "0";
         commentFragment.mRootCommentId = "0";
         commentFragment.selectedChildAdapter=null;
         commentFragment.mIsShowKeyboard = isShowKeyboard;
@@ -194,7 +194,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
 
     private void initData() {
         if (mEntity != null) {
-            mPid = "0";
+            mParentCommentId = "0";
             mRootCommentId = "0";
             selectedRootCommentPos=-1;
             selectedChildCommentPos=-1;
@@ -387,7 +387,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                             String currentLoginUserId;
                             // Replying to a reply: pid is that reply's id and rootCommentId is its
                             // root, so the new comment lands under the same root.
-                            mPid = mRootList.get(groupPosition).getChildCommentVOList().get(childPosition).getCommentId();//二级评论id
+                            mParentCommentId = mRootList.get(groupPosition).getChildCommentVOList().get(childPosition).getCommentId();//二级评论id
                             mRootCommentId = mRootList.get(groupPosition).getCommentId();
                             selectedRootCommentPos = groupPosition;
                             selectedChildCommentPos = childPosition;
@@ -395,7 +395,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                             currentLoginUserId = mRootList.get(groupPosition).getChildCommentVOList().get(childPosition).getFromUser().getId();
                             // Tapping one's own comment offers deletion instead of a reply.
                             if (LocalDataSourceImpl.getInstance().getCacheLoginEntity().getUserId().equals(currentLoginUserId)) {
-                                showBottomDeleteCommentDialog(mPid);
+                                showBottomDeleteCommentDialog(mParentCommentId);
                             } else {
                                 showKeyboardDialog();
                             }
@@ -425,7 +425,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                             break;
                         case R.id.ll_itemView:
                             // Replying to a root comment directly: pid "0" with that root's id.
-                            mPid = "0";
+                            mParentCommentId = "0";
                             mRootCommentId = mRootList.get(groupPosition).getCommentId();
                             selectedRootCommentPos = groupPosition;
                             selectedChildCommentPos = childPosition;
@@ -478,12 +478,12 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
         mActivity.startActivity(intent);
     }
 
-    private void showBottomDeleteCommentDialog(String commentId1) {
+    private void showBottomDeleteCommentDialog(String commentId) {
         commentDeleteDialog = new BottomDeleteDialog(getActivity(), view -> {
             //删除评论
-            int i = view.getId();
-            if (i == R.id.rl_sheet1) {
-                deleteComment(commentId1);
+            int viewId = view.getId();
+            if (viewId == R.id.rl_sheet1) {
+                deleteComment(commentId);
             }
         })
                 .builder()
@@ -622,12 +622,12 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.detail_page_do_comment) {
+        int viewId = v.getId();
+        if (viewId == R.id.detail_page_do_comment) {
             if (isLogin()) {
                 // The main comment button always writes a root comment, so the reply target and
                 // selection are cleared first.
-                mPid = "0";
+                mParentCommentId = "0";
                 mRootCommentId = "0";
                 selectedRootCommentPos = -1;
                 selectedChildCommentPos = -1;
@@ -635,7 +635,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                 showKeyboardDialog();
             }
 
-        } else if (i == R.id.iv_close_btn) {
+        } else if (viewId == R.id.iv_close_btn) {
             hideCommentFragment();
         }
     }
@@ -665,7 +665,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
     public void addComment(String commentContent) {
         JsonObject object = new JsonObject();
         object.addProperty("content", commentContent);
-        object.addProperty("pid", mPid);
+        object.addProperty("pid", mParentCommentId);
         object.addProperty("resourceId", mEntity.getResourceId());
         object.addProperty("rootCommentId", mRootCommentId);
         HttpDataSourceImpl.getInstance().addComment(object).compose(RxUtils.schedulersTransformer()).subscribe(new PetApiDisposableObserver<CommonCommentsBean>() {
@@ -731,7 +731,7 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
         // starts of the same fragment do not reopen it.
         if (mIsShowKeyboard) {
             mIsShowKeyboard = false;
-            mPid = "0";
+            mParentCommentId = "0";
             mRootCommentId = "0";
             selectedRootCommentPos = -1;
             selectedChildCommentPos = -1;
@@ -759,8 +759,8 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                 if (!TextUtils.isEmpty(content)) {
                     dialog.dismiss();
                     //todo 更新显示评论
-                    CommentDetailBean flag = new CommentDetailBean("小明", content, "刚刚");
-                    flag.setReplyList(new ArrayList<>());
+                    CommentDetailBean newComment = new CommentDetailBean("小明", content, "刚刚");
+                    newComment.setReplyList(new ArrayList<>());
                     rvDetailComment.smoothScrollToPosition(0);
                     Toast.makeText(mActivity, "评论成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -809,10 +809,10 @@ public class CommentFragment extends AppCompatDialogFragment implements View.OnC
                     dialog.dismiss();
                     //todo 更新显示评论
                     if (childPosition == -1) {
-                        ReplyDetailBean flag = new ReplyDetailBean("小白" + groupPosition, content);
+                        ReplyDetailBean newReply = new ReplyDetailBean("小白" + groupPosition, content);
 
                     } else {
-                        ReplyDetailBean flag = new ReplyDetailBean("小红", content);
+                        ReplyDetailBean newReply = new ReplyDetailBean("小红", content);
                     }
                     Toast.makeText(mActivity, "回复成功", Toast.LENGTH_SHORT).show();
                     int height = recyclerView.getMeasuredHeight();
