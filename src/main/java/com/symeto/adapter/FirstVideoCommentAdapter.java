@@ -56,18 +56,18 @@ public class FirstVideoCommentAdapter extends RecyclerView.Adapter<FirstVideoCom
 
     @NonNull
     @Override
-    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The context is kept for the layout managers built in onBindViewHolder, which always runs
         // after a holder has been created.
         mContext = viewGroup.getContext();
         View v = LayoutInflater.from(mContext).inflate(R.layout.comment_item_layout, null);
-        MyHolder holder = new MyHolder(v, i);
+        MyHolder holder = new MyHolder(v, viewType);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MyHolder myHolder, final int i) {
-        final CommonCommentsBean rootCommentsBean = mRootList.get(i);
+    public void onBindViewHolder(@NonNull final MyHolder myHolder, final int position) {
+        final CommonCommentsBean rootCommentsBean = mRootList.get(position);
         if (mActivity != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!mActivity.isDestroyed() || !mActivity.isFinishing()) { // context.isDestroyed()方法level 17才有
@@ -130,7 +130,7 @@ public class FirstVideoCommentAdapter extends RecyclerView.Adapter<FirstVideoCom
         }
         secondVideoReplyAdapter.setWriterId(mId);
         secondVideoReplyAdapter.setWriterNickName(rootCommentsBean.getFromUser().getNickName());
-        secondVideoReplyAdapter.setGroupPosition(i);
+        secondVideoReplyAdapter.setGroupPosition(position);
         secondVideoReplyAdapter.setOnItemClickListener(new SecondVideoReplyAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(SecondVideoReplyAdapter adapter, int groupPostion, int childPosition, View view) {
@@ -146,7 +146,7 @@ public class FirstVideoCommentAdapter extends RecyclerView.Adapter<FirstVideoCom
         }
         // The tag is reset on every bind and read back in the click, so the reported position is
         // the one this row was last bound at.
-        myHolder.llLikeTotal.setTag(i);
+        myHolder.llLikeTotal.setTag(position);
         myHolder.llLikeTotal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class FirstVideoCommentAdapter extends RecyclerView.Adapter<FirstVideoCom
                 }
             }
         });
-        myHolder.rlHeader.setTag(i);
+        myHolder.rlHeader.setTag(position);
         myHolder.rlHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,14 +30,14 @@ public class BreedsHotAdapter extends RecyclerView.Adapter<BreedsHotAdapter.Syst
 
     @NonNull
     @Override
-    public SystemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SystemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_breeds_hor, null);
         return new SystemHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SystemHolder holder, int i) {
-        bindData(holder, i);
+    public void onBindViewHolder(@NonNull SystemHolder holder, int position) {
+        bindData(holder, position);
     }
 
     /**

@@ -25,14 +25,14 @@ public class BreedsListAdapter extends RecyclerView.Adapter<BreedsListAdapter.Sy
 
     @NonNull
     @Override
-    public SystemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SystemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_breeds_list_layout, null);
         return new SystemHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SystemHolder holder, int i) {
-        bindData(holder, i);
+    public void onBindViewHolder(@NonNull SystemHolder holder, int position) {
+        bindData(holder, position);
     }
 
     /**

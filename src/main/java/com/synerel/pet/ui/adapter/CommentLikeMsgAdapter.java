@@ -38,15 +38,15 @@ public class CommentLikeMsgAdapter extends RecyclerView.Adapter<CommentLikeMsgAd
 
     @NonNull
     @Override
-    public LikeCommentHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public LikeCommentHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recycler_like_comment, null);
 
         return new LikeCommentHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LikeCommentHolder likeCommentHolder, int i) {
-        bindData(likeCommentHolder, i);
+    public void onBindViewHolder(@NonNull LikeCommentHolder likeCommentHolder, int position) {
+        bindData(likeCommentHolder, position);
     }
 
     public void bindData(LikeCommentHolder holder, int position) {

@@ -40,15 +40,15 @@ public class FansMsgAdapter extends RecyclerView.Adapter<FansMsgAdapter.FansHold
 
     @NonNull
     @Override
-    public FansHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FansHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recycler_fans, null);
 
         return new FansHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FansHolder likeCommentHolder, int i) {
-        bindData(likeCommentHolder, i);
+    public void onBindViewHolder(@NonNull FansHolder holder, int position) {
+        bindData(holder, position);
     }
 
     /**
