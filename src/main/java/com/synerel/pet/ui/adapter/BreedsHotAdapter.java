@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Horizontal list of popular breeds showing each breed's short name. A click reports the bean
  * bound to that row.
  */
-public class BreedsHotAdapter extends RecyclerView.Adapter<BreedsHotAdapter.SystemHolder> {
+public class BreedsHotAdapter extends RecyclerView.Adapter<BreedsHotAdapter.BreedHolder> {
     //热门品种
     ArrayList<PetBreedsListEntity.PetBreedsBean> mBreeds;
 
@@ -30,13 +30,13 @@ public class BreedsHotAdapter extends RecyclerView.Adapter<BreedsHotAdapter.Syst
 
     @NonNull
     @Override
-    public SystemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+    public BreedHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_breeds_hor, null);
-        return new SystemHolder(view);
+        return new BreedHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SystemHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BreedHolder holder, int position) {
         bindData(holder, position);
     }
 
@@ -46,7 +46,7 @@ public class BreedsHotAdapter extends RecyclerView.Adapter<BreedsHotAdapter.Syst
      * @param holder
      * @param position
      */
-    public void bindData(SystemHolder holder, final int position) {
+    public void bindData(BreedHolder holder, final int position) {
         // The bean is stored on the row so the click handler reads whatever bean the recycled view
         // was last bound to, not a position captured earlier.
         holder.mRootView.setTag(mBreeds.get(position));
@@ -69,11 +69,11 @@ public class BreedsHotAdapter extends RecyclerView.Adapter<BreedsHotAdapter.Syst
         return mBreeds == null ? 0 : mBreeds.size();
     }
 
-    public static class SystemHolder extends RecyclerView.ViewHolder {
+    public static class BreedHolder extends RecyclerView.ViewHolder {
         public final View mRootView;
         public final TextView tvBreedName;
 
-        public SystemHolder(View view) {
+        public BreedHolder(View view) {
             super(view);
             this.mRootView = view;
             this.tvBreedName = view.findViewById(R.id.tv_hotBreedsName);

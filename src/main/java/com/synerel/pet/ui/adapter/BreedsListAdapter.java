@@ -19,19 +19,19 @@ import java.util.List;
  * Alphabetical breed list. A first-letter header shows only on the first row of each letter group,
  * which relies on the list being sorted so equal first chars sit next to each other.
  */
-public class BreedsListAdapter extends RecyclerView.Adapter<BreedsListAdapter.SystemHolder> {
+public class BreedsListAdapter extends RecyclerView.Adapter<BreedsListAdapter.BreedHolder> {
 
     ArrayList<PetBreedsListEntity.PetBreedsBean> mBreeds;
 
     @NonNull
     @Override
-    public SystemHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+    public BreedHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_breeds_list_layout, null);
-        return new SystemHolder(view);
+        return new BreedHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SystemHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BreedHolder holder, int position) {
         bindData(holder, position);
     }
 
@@ -41,7 +41,7 @@ public class BreedsListAdapter extends RecyclerView.Adapter<BreedsListAdapter.Sy
      * @param holder
      * @param position
      */
-    public void bindData(SystemHolder holder, final int position) {
+    public void bindData(BreedHolder holder, final int position) {
         holder.mRootView.setTag(mBreeds.get(position));
         holder.mRootView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,12 +74,12 @@ public class BreedsListAdapter extends RecyclerView.Adapter<BreedsListAdapter.Sy
         return mBreeds == null ? 0 : mBreeds.size();
     }
 
-    public static class SystemHolder extends RecyclerView.ViewHolder {
+    public static class BreedHolder extends RecyclerView.ViewHolder {
         public final View mRootView;
         public final TextView tvFirstLetter;
         public final TextView tvBreedName;
 
-        public SystemHolder(View view) {
+        public BreedHolder(View view) {
             super(view);
             this.mRootView = view;
             this.tvFirstLetter = view.findViewById(R.id.tv_firstLetter);
