@@ -23,25 +23,25 @@ import me.goldze.mvvmhabit.utils.PetStringUtils;
  * Lists saved items with cover, author name, text, video badge and save date. With no constructor
  * argument, the list is empty until setData.
  */
-public class MySaveAdapter extends RecyclerView.Adapter<MySaveAdapter.LikeCommentHolder> {
+public class MySaveAdapter extends RecyclerView.Adapter<MySaveAdapter.CollectionHolder> {
 
     private List<MyCollectionEntity.CollectionVOSBean> mCollectionVOSBeanList;
     public OnItemClickListener listener;
 
     @NonNull
     @Override
-    public LikeCommentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CollectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_my_save, null);
-        LikeCommentHolder likeCommentHolder = new LikeCommentHolder(view);
-        return likeCommentHolder;
+        CollectionHolder collectionHolder = new CollectionHolder(view);
+        return collectionHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LikeCommentHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CollectionHolder holder, int position) {
         bindData(holder, position);
     }
 
-    public void bindData(LikeCommentHolder holder, int position) {
+    public void bindData(CollectionHolder holder, int position) {
         MyCollectionEntity.CollectionVOSBean entity = mCollectionVOSBeanList.get(position);
         // Both the placeholder and the error image use test_banner, so a failed cover load looks
         // the same as one that is still loading.
@@ -90,7 +90,7 @@ public class MySaveAdapter extends RecyclerView.Adapter<MySaveAdapter.LikeCommen
         return mCollectionVOSBeanList == null ? 0 : mCollectionVOSBeanList.size();
     }
 
-    public static class LikeCommentHolder extends RecyclerView.ViewHolder {
+    public static class CollectionHolder extends RecyclerView.ViewHolder {
         public final TextView tvNikeName;
         public final TextView tvContent;
         public final TextView tvTime;
@@ -98,7 +98,7 @@ public class MySaveAdapter extends RecyclerView.Adapter<MySaveAdapter.LikeCommen
         public final RoundImageView rivItemBg;
         public final ImageView ivVideoIcon;
 
-        public LikeCommentHolder(View mRootView) {
+        public CollectionHolder(View mRootView) {
             super(mRootView);
             // The whole item view is the click target, not a child view looked up by id.
             this.mRootView = mRootView;
