@@ -23,7 +23,7 @@ import org.raphets.roundimageview.RoundImageView;
  * Lists the users a target user follows. It uses the same row layout as the fans list, but the
  * button mapping also depends on isMarked.
  */
-public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FansHolder> {
+public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FollowHolder> {
 
     List<MyFollowersEntity.FollowerVOListBean> mFollowerVOList;
     public OnItemClickListener listener;
@@ -38,14 +38,14 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FansHo
 
     @NonNull
     @Override
-    public FansHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FollowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_fans, null);
-        FansHolder fansHolder = new FansHolder(view);
-        return fansHolder;
+        FollowHolder followHolder = new FollowHolder(view);
+        return followHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FansHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FollowHolder holder, int position) {
         bindData(holder, position);
     }
 
@@ -71,7 +71,7 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FansHo
         return isMyself;
     }
 
-    public void bindData(FansHolder holder, int position) {
+    public void bindData(FollowHolder holder, int position) {
 
         // When the entry is null, the block below is skipped, and the later reads of the entry are
         // guarded as well.
@@ -161,15 +161,15 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FansHo
         }
     }
 
-    private void showNegativeStyle(TextView tvAction, String s) {
+    private void showNegativeStyle(TextView tvAction, String label) {
         tvAction.setBackground(tvAction.getResources().getDrawable(R.drawable.btn_bg_12_grey));
-        tvAction.setText(s);
+        tvAction.setText(label);
         tvAction.setTextColor(Color.parseColor("#999999"));
     }
 
-    private void showPositiveStyle(TextView tvAction, String s) {
+    private void showPositiveStyle(TextView tvAction, String label) {
         tvAction.setBackground(tvAction.getResources().getDrawable(R.drawable.btn_bg_12_red));
-        tvAction.setText(s);
+        tvAction.setText(label);
         tvAction.setTextColor(tvAction.getResources().getColor(R.color.white));
     }
 
@@ -179,14 +179,14 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.FansHo
         return mFollowerVOList == null ? 0 : mFollowerVOList.size();
     }
 
-    public static class FansHolder extends RecyclerView.ViewHolder {
+    public static class FollowHolder extends RecyclerView.ViewHolder {
         public final TextView tvTime;
         public final TextView tvNikeName;
         public final RoundImageView civItemLikeComment;
         public final View mRootView;
         private final TextView tvAction;
 
-        public FansHolder(View mRrootView) {
+        public FollowHolder(View mRrootView) {
             super(mRrootView);
             mRootView = mRrootView.findViewById(R.id.ll_rootView);
             civItemLikeComment = mRrootView.findViewById(R.id.civ_head_itemFans);
