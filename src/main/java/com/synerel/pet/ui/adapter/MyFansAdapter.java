@@ -127,15 +127,15 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansHolder
         });
     }
 
-    private void showNegativeStyle(TextView tvAction, String s) {
+    private void showNegativeStyle(TextView tvAction, String label) {
         tvAction.setBackground(tvAction.getResources().getDrawable(R.drawable.btn_bg_12_grey));
-        tvAction.setText(s);
+        tvAction.setText(label);
         tvAction.setTextColor(Color.parseColor("#999999"));
     }
 
-    private void showPositiveStyle(TextView tvAction, String s) {
+    private void showPositiveStyle(TextView tvAction, String label) {
         tvAction.setBackground(tvAction.getResources().getDrawable(R.drawable.btn_bg_12_red));
-        tvAction.setText(s);
+        tvAction.setText(label);
         tvAction.setTextColor(tvAction.getResources().getColor(R.color.white));
     }
 
