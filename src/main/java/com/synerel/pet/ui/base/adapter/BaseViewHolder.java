@@ -31,7 +31,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public void isShowDivider(boolean isShowDivider){
+    public void setShowDivider(boolean isShowDivider){
 
     }
 

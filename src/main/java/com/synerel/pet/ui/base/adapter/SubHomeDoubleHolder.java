@@ -50,7 +50,7 @@ public class SubHomeDoubleHolder extends BaseViewHolder {
     }
 
     @Override
-    public void isShowDivider(boolean isShowDivider) {
+    public void setShowDivider(boolean isShowDivider) {
         mIsShowDivider = isShowDivider;
     }
 

@@ -102,7 +102,7 @@ public class SubHomeMainHolder extends BaseViewHolder {
     }
 
     @Override
-    public void isShowDivider(boolean showDivider) {
+    public void setShowDivider(boolean showDivider) {
         mIsShowDivider = showDivider;
     }
 }

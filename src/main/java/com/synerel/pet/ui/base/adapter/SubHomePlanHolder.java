@@ -99,7 +99,7 @@ public class SubHomePlanHolder extends BaseViewHolder {
     }
 
     @Override
-    public void isShowDivider(boolean showDivider) {
+    public void setShowDivider(boolean showDivider) {
         // Read only during bindData, so it takes effect the next time the row is bound.
         mIsShowDivider = showDivider;
     }

@@ -228,7 +228,7 @@ public class SubHomeSingleHolder extends BaseViewHolder {
     }
 
     @Override
-    public void isShowDivider(boolean showDivider) {
+    public void setShowDivider(boolean showDivider) {
         mIsShowDivider = showDivider;
     }
 }

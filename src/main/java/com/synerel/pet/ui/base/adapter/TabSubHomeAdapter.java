@@ -110,9 +110,9 @@ public class TabSubHomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         int adapterPosition = holder.getAdapterPosition();
         // Only the last row hides its divider; every other row shows it.
         if (adapterPosition == getItemCount() - 1) {
-            holder.isShowDivider(false);
+            holder.setShowDivider(false);
         } else {
-            holder.isShowDivider(true);
+            holder.setShowDivider(true);
         }
 
         LogUtil.d("TabSubHomeAdapter", adapterPosition + "---adapterPosition");
