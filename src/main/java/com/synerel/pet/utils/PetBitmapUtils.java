@@ -109,7 +109,7 @@ public class PetBitmapUtils {
      * @param width
      * @return
      */
-    public static Drawable bitmapToDrawable(Drawable drawable,int height,int width) {
+    public static Drawable scaleCropDrawable(Drawable drawable,int height,int width) {
         Application context = PetApplication.getInstance();
         int IntrinsicWidth = drawable.getIntrinsicWidth();
         int IntrinsicHeight = drawable.getIntrinsicHeight();
@@ -117,12 +117,12 @@ public class PetBitmapUtils {
         // 100x100 gives 0.5, then 100x400. A 300x400 image stays unscaled.
         float scaleX = 1f * IntrinsicWidth / width;
         float scaleY = 1f * IntrinsicHeight / height;
-        float sdj = Math.min(scaleX, scaleY);
-        if (sdj > 1) {
-            sdj = 1;
+        float scale = Math.min(scaleX, scaleY);
+        if (scale > 1) {
+            scale = 1;
         }
-        IntrinsicWidth = (int) (IntrinsicWidth / sdj);
-        IntrinsicHeight = (int) (IntrinsicHeight / sdj);
+        IntrinsicWidth = (int) (IntrinsicWidth / scale);
+        IntrinsicHeight = (int) (IntrinsicHeight / scale);
         Bitmap bitmap = Bitmap.createScaledBitmap(drawableToBitmap(drawable), IntrinsicWidth, IntrinsicHeight, true);
         // The origin centres the crop window. For 100x400 into 100x100 it is (0,150).
         bitmap = Bitmap.createBitmap(bitmap, IntrinsicWidth / 2 - width / 2, IntrinsicHeight / 2 - height / 2, width, height);

@@ -302,7 +302,7 @@ public class TabNewHomeFragment extends BaseFragment<FragmentTabNewHomeBinding, 
                 @Override
                 public void onResourceReady(@NonNull Drawable bitmap, @Nullable Transition transition) {
                     // Height comes before width in this call.
-                    Drawable bitmapDrawable = PetBitmapUtils.bitmapToDrawable(bitmap, height, width);
+                    Drawable bitmapDrawable = PetBitmapUtils.scaleCropDrawable(bitmap, height, width);
                     binding.collapsing.setBackground(bitmapDrawable);
                 }
             };
