@@ -1132,7 +1132,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
         // and the style returns to grey.
         if (temp != Long.MAX_VALUE) { //说明有赋值,取这张图作为日历
             Calendar calendar = PetDateUtil.millis2Calendar(temp);
-            LogUtil.d(TAG, "date:" + PetDateUtil.getMillon(temp));
+            LogUtil.d(TAG, "date:" + PetDateUtil.getTimeWithMillis(temp));
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);

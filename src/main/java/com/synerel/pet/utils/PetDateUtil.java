@@ -104,7 +104,7 @@ public class PetDateUtil {
         return getStandardTime(millis, DEFAULT_PATTERN);
     }
 
-    public static String getMillon(long millis) {
+    public static String getTimeWithMillis(long millis) {
         return getStandardTime(millis, "yyyy-MM-dd HH:mm:ss.SSS");
     }
 
