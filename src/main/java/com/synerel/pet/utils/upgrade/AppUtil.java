@@ -92,12 +92,12 @@ public class AppUtil {
     dialog.show();
 
     Window dialogWindow = dialog.getWindow();
-    WindowManager m = dialogWindow.getWindowManager();
-    Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-    WindowManager.LayoutParams p = dialogWindow.getAttributes();  //获取对话框当前的参数值
-    p.width = (int) (d.getWidth() * 0.95); //宽度设置为屏幕的0.95
-    p.gravity = Gravity.CENTER;
-    dialogWindow.setAttributes(p);
+    WindowManager windowManager = dialogWindow.getWindowManager();
+    Display display = windowManager.getDefaultDisplay();  //为获取屏幕宽、高
+    WindowManager.LayoutParams params = dialogWindow.getAttributes();  //获取对话框当前的参数值
+    params.width = (int) (display.getWidth() * 0.95); //宽度设置为屏幕的0.95
+    params.gravity = Gravity.CENTER;
+    dialogWindow.setAttributes(params);
   }
 
   void startServiceDownLoad(String url, ProgressDialog mProgressDialog, int isMandatory) {
