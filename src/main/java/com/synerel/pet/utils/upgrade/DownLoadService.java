@@ -153,16 +153,16 @@ public class DownLoadService extends Service implements HandlerUtils.OnReceiveMe
       contentLength = entity.getContentLength();// 文件长度
       is = entity.getContent();
       if (is != null) {
-        File files = new File(FileUtil.getApkDirPath("Apk"), appName + ".apk");
-        fileOutputStream = new FileOutputStream(files);
+        File apkFile = new File(FileUtil.getApkDirPath("Apk"), appName + ".apk");
+        fileOutputStream = new FileOutputStream(apkFile);
         byte[] buf = new byte[10240];
 
-        int ch = -1;
+        int bytesRead = -1;
         totalRead = 0;
-        while ((ch = is.read(buf)) != -1) {
+        while ((bytesRead = is.read(buf)) != -1) {
           //写入
-          fileOutputStream.write(buf, 0, ch);
-          totalRead += ch;
+          fileOutputStream.write(buf, 0, bytesRead);
+          totalRead += bytesRead;
           long progress = (totalRead * 100 / contentLength);
           //progress的大小是按照10%递增通知更新的
           if ((progress - lastProgress) >= 10) {
