@@ -351,13 +351,13 @@ public class CommentLikeMessageActivity extends BaseActivity<ActivityCommentLike
                 // Resource type 2 opens the video player, and any other type opens the article
                 // detail. Both receive the id under "ResourceId".
                 if (dataEntity.getResourceType() == 2) {
-                    Intent intent1 = new Intent(CommentLikeMessageActivity.this, SymeToActivity.class);
-                    intent1.putExtra("ResourceId", dataEntity.getResourceId());
-                    startActivity(intent1);
+                    Intent videoIntent = new Intent(CommentLikeMessageActivity.this, SymeToActivity.class);
+                    videoIntent.putExtra("ResourceId", dataEntity.getResourceId());
+                    startActivity(videoIntent);
                 } else {
-                    Intent intent2 = new Intent(CommentLikeMessageActivity.this, ArticleDetailActivity.class);
-                    intent2.putExtra("ResourceId", dataEntity.getResourceId());
-                    startActivity(intent2);
+                    Intent detailIntent = new Intent(CommentLikeMessageActivity.this, ArticleDetailActivity.class);
+                    detailIntent.putExtra("ResourceId", dataEntity.getResourceId());
+                    startActivity(detailIntent);
                 }
 
             }
