@@ -449,11 +449,11 @@ public class TabNewHomeFragment extends BaseFragment<FragmentTabNewHomeBinding, 
                 startActivity(fansIntent);
                 break;
             case R.id.ll_likeTotal_person:
-                String str = tvLikeTotalPerson.getText().toString();
+                String likeTotalText = tvLikeTotalPerson.getText().toString();
                 // A text of exactly "0" shows no toast. Before any data has loaded, the text is
                 // whatever the layout sets.
-                if (!str.equals("0")) {
-                    ToastUtils.showInCenter(getActivity(), "获得了 " + str + " 个赞", Toast.LENGTH_LONG);
+                if (!likeTotalText.equals("0")) {
+                    ToastUtils.showInCenter(getActivity(), "获得了 " + likeTotalText + " 个赞", Toast.LENGTH_LONG);
                 }
                 break;
         }
