@@ -445,7 +445,7 @@ public class EditPersonMsgActivity extends BaseActivity<ActivityEditPersonMsgBin
                     // Joins province, city and area with single spaces. Each missing level becomes
                     // "" and keeps its space, so a city whose area list is the "" placeholder
                     // gives "Province City " with a trailing space.
-                    String tx = (options1Items.size() > 0 ?
+                    String addressText = (options1Items.size() > 0 ?
                             options1Items.get(options1).getPickerViewText() : "")
                             +
                             " " +
@@ -457,7 +457,7 @@ public class EditPersonMsgActivity extends BaseActivity<ActivityEditPersonMsgBin
                                     && options3Items.get(options1).size() > 0
                                     && options3Items.get(options1).get(options2).size() > 0 ?
                                     options3Items.get(options1).get(options2).get(options3) : "");
-                    binding.tvAddress.setText(tx);
+                    binding.tvAddress.setText(addressText);
                 }
             })
                     .setSubmitText("确定")
