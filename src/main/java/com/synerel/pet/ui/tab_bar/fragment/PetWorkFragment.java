@@ -178,8 +178,8 @@ public class PetWorkFragment extends BaseFragment<FragmentMyWorkBinding, PetWork
                             })
                             .show();
                 } else if (itemType.equals(PetWorkViewModel.VIEW_MODEL_TYPE_ITEM)) {
-                    PetWorkItemViewModel itemViewModel2 = (PetWorkItemViewModel) itemViewModel;
-                    MaterialDialogUtils.showBasicDialog(getContext(), "提示", "是否删除【" + itemViewModel2.entity.get().getName() + "】？ position：" + index)
+                    PetWorkItemViewModel workItemViewModel = (PetWorkItemViewModel) itemViewModel;
+                    MaterialDialogUtils.showBasicDialog(getContext(), "提示", "是否删除【" + workItemViewModel.entity.get().getName() + "】？ position：" + index)
                             .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
