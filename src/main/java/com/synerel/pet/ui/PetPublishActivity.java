@@ -116,7 +116,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
      * 2 -- 视频
      */
     private int mPublishState;
-    private String mTips2 = "不能同时选择图片和视频";
+    private String mMixedMediaTip = "不能同时选择图片和视频";
     private int actionType = 1;//1 新增 ,2 编辑
     private RecordDetailsEntity mRecordDetailsEntity;
     private boolean isMediaChange;
@@ -144,8 +144,8 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
             ArrayList<MediaInfo> mediaInfoList = (ArrayList<MediaInfo>) getIntent().getSerializableExtra(SnapMediaActivity.INTENT_KEY_MEDIA_DATA);
             // The add tile is taken off before appending so it does not end up between real items.
             // setData is given the list without it.
-            if (toJudgeIsExistAddIcon()) {
-                // This assumes the add tile is the last item. toJudgeIsExistAddIcon only reports
+            if (hasAddTile()) {
+                // This assumes the add tile is the last item. hasAddTile only reports
                 // that one exists somewhere.
                 mMediaInfoList.remove(mMediaInfoList.size() - 1);
             }
@@ -240,9 +240,9 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(PetPublishActivity.this, BigPhotoActivity.class);
-                        ArrayList<MediaInfo> mediaInfo1 = new ArrayList<>();
-                        mediaInfo1.add(mMediaInfoList.get(position));
-                        intent.putExtra("bigPhotoList", mediaInfo1);
+                        ArrayList<MediaInfo> bigPhotoList = new ArrayList<>();
+                        bigPhotoList.add(mMediaInfoList.get(position));
+                        intent.putExtra("bigPhotoList", bigPhotoList);
                         startActivity(intent);
                     }
                 }
@@ -357,7 +357,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                                         jumpToRecordPage();
                                     }
                                 } else {
-                                    ToastUtils.showShort(mTips2);
+                                    ToastUtils.showShort(mMixedMediaTip);
                                 }
                                 break;
                             case R.id.rl_sheet2:
@@ -414,7 +414,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
         // it. Example: 4 photos plus the tile gives size 5, 9 - 5 = 4, so 5 more may be picked.
         int keyMaxCount = 9 - mMediaInfoList.size();
 
-        intent.putExtra("key_max_count", toJudgeIsExistAddIcon() ? keyMaxCount + 1 : keyMaxCount);
+        intent.putExtra("key_max_count", hasAddTile() ? keyMaxCount + 1 : keyMaxCount);
         intent.putExtra(SnapMediaActivity.INTENT_KEY_PUBLISH_STATE, mPublishState);
         intent.putExtra(SnapMediaActivity.INTENT_KEY_IS_FROM_PUBLISH, true);
         // The picker result comes back through onActivityResult under this.requestCode (123).
@@ -661,8 +661,8 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
         }
         // Both sides use the same "yyy" pattern and are compared as text, to the second.
         String stringTime = PetDateUtil.convertStr2Format(mRecordTime, "yyy-MM-dd HH:mm:ss");
-        String stringTime2 = PetDateUtil.getStandardTime(detailTime, "yyy-MM-dd HH:mm:ss");
-        if (!stringTime.equals(stringTime2)) {
+        String savedTimeText = PetDateUtil.getStandardTime(detailTime, "yyy-MM-dd HH:mm:ss");
+        if (!stringTime.equals(savedTimeText)) {
             return true;
         }
         if (!binding.etTitlePublish.getText().toString().equals(PetStringUtils.getStringIfEmpty(mRecordDetailsEntity.getResourceTitle()))) {
@@ -672,8 +672,8 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
             return true;
         }
         //0代表公开 1 代表私有
-        int selectedPos2 = mRecordDetailsEntity.getResourcePrivate() ? 1 : 0;
-        if (selectedPos != selectedPos2) {
+        int savedSelectedPos = mRecordDetailsEntity.getResourcePrivate() ? 1 : 0;
+        if (selectedPos != savedSelectedPos) {
             return true;
         }
         return false;
@@ -693,7 +693,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
             titleEmpty = false;
         }
         boolean isExistMedia = false;
-        if (toJudgeIsExistAddIcon()) {
+        if (hasAddTile()) {
             isExistMedia = mMediaInfoList.size() > 1;
         } else {
             isExistMedia = mMediaInfoList.size() > 0;
@@ -737,7 +737,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                 }
             }
             // The return value counts only local items still left, excluding the tile.
-            if (toJudgeIsExistAddIcon()) {
+            if (hasAddTile()) {
                 return mMediaInfoList.size() > 1;
             }
             return mMediaInfoList.size() > 0;
@@ -787,14 +787,14 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                             continue;
                         }
                         AliUploadFileModel.PetUploadInfo petUploadInfo = new AliUploadFileModel.PetUploadInfo();
-                        String picUrl2 = mediaInfo.thumbnailPath;
-                        String[] split2 = picUrl2.split("\\.");
-                        String suffix2 = "jpg";
-                        if (split2.length >= 1) {
-                            suffix2 = split2[split2.length - 1];
+                        String coverPath = mediaInfo.thumbnailPath;
+                        String[] coverPathParts = coverPath.split("\\.");
+                        String coverExt = "jpg";
+                        if (coverPathParts.length >= 1) {
+                            coverExt = coverPathParts[coverPathParts.length - 1];
                         }
                         petUploadInfo.setCoverUrl("");
-                        petUploadInfo.setPicExt(suffix2);
+                        petUploadInfo.setPicExt(coverExt);
                         // The first video stage uploads only the cover, as picType 2 and
                         // resourceType 1.
                         petUploadInfo.setPicType(2);//1 图 2 封面
@@ -822,13 +822,13 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                 // as the edit resource list.
                 if (mPublishState == 2) {
                     // 封面上传完成后再上传视频本身
-                    List<AliUploadFileModel.PetUploadInfo> stopWatchList = new ArrayList<>();
+                    List<AliUploadFileModel.PetUploadInfo> videoUploadList = new ArrayList<>();
                     mResultList.addAll(resultList);
                     AliUploadFileModel.PetUploadInfo petUploadInfo = new AliUploadFileModel.PetUploadInfo();
                     // In video mode, index 0 is the video.
                     MediaInfo mediaInfo = mMediaInfoList.get(0);
-                    String picUrl = mediaInfo.filePath;
-                    String[] split = picUrl.split("\\.");
+                    String videoPath = mediaInfo.filePath;
+                    String[] split = videoPath.split("\\.");
                     String suffix = "mp4";
                     if (split.length >= 1) {
                         suffix = split[split.length - 1];
@@ -840,7 +840,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                     petUploadInfo.setResourceTile(System.currentTimeMillis() + "");
                     petUploadInfo.setResourceType(2);//代表是视频
                     petUploadInfo.setMediaRealPath(mediaInfo.filePath);
-                    stopWatchList.add(petUploadInfo);
+                    videoUploadList.add(petUploadInfo);
                     new AliUploadFileModel(new AliUploadFileModel.UploadCallback() {
                         @Override
                         public void onUploadProgress(int totalCount, int current) {
@@ -848,8 +848,8 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                         }
 
                         @Override
-                        public void onUploadSucceed(List<String> resultList2) {
-                            mResultList.addAll(resultList2);
+                        public void onUploadSucceed(List<String> videoUrls) {
+                            mResultList.addAll(videoUrls);
                             startRealCommit();
                         }
 
@@ -860,7 +860,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                             ToastUtils.showShort("资源上传失败，请重试");
                             dismissDialog();
                         }
-                    }, stopWatchList).startUpload();
+                    }, videoUploadList).startUpload();
                 } else {
                     mResultList.addAll(resultList);
                     startRealCommit();
@@ -1033,9 +1033,9 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
                         selectedPos = 1;
                         sexDialog.setSelectedPosition(selectedPos);
                         tvTitleAction.setText("仅自己可见");
-                        Drawable drawable2 = ContextCompat.getDrawable(PetPublishActivity.this, R.mipmap.icon_publish_lock);
-                        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                        tvTitleAction.setCompoundDrawables(drawable2, null, null, null);
+                        Drawable lockIcon = ContextCompat.getDrawable(PetPublishActivity.this, R.mipmap.icon_publish_lock);
+                        lockIcon.setBounds(0, 0, lockIcon.getMinimumWidth(), lockIcon.getMinimumHeight());
+                        tvTitleAction.setCompoundDrawables(lockIcon, null, null, null);
                         break;
                 }
             }
@@ -1065,7 +1065,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
         // tile if present, before handing the list to the adapter.
         isMediaChange = true;
         mMediaInfoList.remove(mSelectedPos);
-        if (toJudgeIsExistAddIcon()) {
+        if (hasAddTile()) {
             mMediaInfoList.remove(mMediaInfoList.size() - 1);
         }
         // With nothing left the state returns to 0, so either images or video can be chosen again.
@@ -1080,7 +1080,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
     /**
      * 判断是否存该有加icon,存在的条件是存在该icon
      */
-    private boolean toJudgeIsExistAddIcon() {
+    private boolean hasAddTile() {
         for (int i = 0; i < mMediaInfoList.size(); i++) {
             MediaInfo mediaInfo = mMediaInfoList.get(i);
             if (mediaInfo.type == 100) {
@@ -1099,7 +1099,7 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
             //裁剪后的数据接收
             ArrayList<MediaInfo> mediaInfoList = (ArrayList<MediaInfo>) data.getSerializableExtra(SnapMediaActivity.INTENT_KEY_MEDIA_DATA);
             mPublishState = data.getIntExtra(SnapMediaActivity.INTENT_KEY_PUBLISH_STATE, 0);
-            if (toJudgeIsExistAddIcon()) {
+            if (hasAddTile()) {
                 mMediaInfoList.remove(mMediaInfoList.size() - 1);
             }
             mMediaInfoList.addAll(mediaInfoList);
@@ -1117,28 +1117,28 @@ public class PetPublishActivity extends BaseActivity<ActivityPublishBinding, Bas
      */
     private void sortPublishDate() {
         // 取最早的资源时间作为发布日期
-        long temp = Long.MAX_VALUE;
+        long earliestMillis = Long.MAX_VALUE;
         for (int i = 0; i < mMediaInfoList.size(); i++) {
             MediaInfo mediaInfo = mMediaInfoList.get(i);
-            long l = mediaInfo.addTime * 1000;
-            LogUtil.d(TAG, "mediaInfo.addTime:" + l);
+            long addTimeMillis = mediaInfo.addTime * 1000;
+            LogUtil.d(TAG, "mediaInfo.addTime:" + addTimeMillis);
             // Times at or below 1618734000 are skipped.
-            if (l < temp && l > 1618734000) {
-                temp = l;
+            if (addTimeMillis < earliestMillis && addTimeMillis > 1618734000) {
+                earliestMillis = addTimeMillis;
             }
         }
         // When a time is found, detailTime takes it, the tip explaining where the date came from
         // is shown, and the date text turns blue. When none is found, the date falls back to today
         // and the style returns to grey.
-        if (temp != Long.MAX_VALUE) { //说明有赋值,取这张图作为日历
-            Calendar calendar = PetDateUtil.millis2Calendar(temp);
-            LogUtil.d(TAG, "date:" + PetDateUtil.getTimeWithMillis(temp));
+        if (earliestMillis != Long.MAX_VALUE) { //说明有赋值,取这张图作为日历
+            Calendar calendar = PetDateUtil.millis2Calendar(earliestMillis);
+            LogUtil.d(TAG, "date:" + PetDateUtil.getTimeWithMillis(earliestMillis));
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             CalendarDay selectDay = CalendarDay.from(year, month + 1, day);
             mLocalDate = selectDay.getDate();
-            detailTime = temp;
+            detailTime = earliestMillis;
             binding.llDateTips.setVisibility(View.VISIBLE);
             changeSelectedTextStyle();
         } else {
