@@ -83,18 +83,18 @@ public class PetMutiMediaView extends FrameLayout {
         init();
     }
 
-    private String mTips1 = "最多只能选择9个图片或1个视频";
-    private String mTips2 = "不能同时选择图片和视频";
-    private String mTips3 = "不支持的文件格式";
-    private String mTips4 = "视频长度不符合要求";
-    private String mTips5 = "只能选择1个视频";
+    private String mMaxCountTip = "最多只能选择9个图片或1个视频";
+    private String mMixedMediaTip = "不能同时选择图片和视频";
+    private String mUnsupportedFormatTip = "不支持的文件格式";
+    private String mVideoDurationTip = "视频长度不符合要求";
+    private String mOneVideoTip = "只能选择1个视频";
 
     /**
      * Also rewrites the limit toast, which then mentions images only.
      */
     public void setMaxCount(int mMaxCount) {
         this.mMaxCount = mMaxCount;
-        mTips1 = "最多只能选择" + mMaxCount + "个图片";
+        mMaxCountTip = "最多只能选择" + mMaxCount + "个图片";
     }
 
     private int mMaxCount = 9;
@@ -347,20 +347,20 @@ public class PetMutiMediaView extends FrameLayout {
 
         if (mPublishState == 1) {
             if (!mediaInfo.mimeType.startsWith("image")) {
-                ToastUtils.show(getContext(), mTips2);
+                ToastUtils.show(getContext(), mMixedMediaTip);
                 return false;
             }
             if (mSelectedMediaList.size() >= mMaxCount) {
-                ToastUtils.show(getContext(), mTips1);
+                ToastUtils.show(getContext(), mMaxCountTip);
                 return false;
             }
         } else if (mPublishState == 2) {
             if (!mediaInfo.mimeType.startsWith("video")) {
-                ToastUtils.show(getContext(), mTips2);
+                ToastUtils.show(getContext(), mMixedMediaTip);
                 return false;
             }
             if (mSelectedMediaList.size() >= 1) {
-                ToastUtils.show(getContext(), mTips5);
+                ToastUtils.show(getContext(), mOneVideoTip);
                 return false;
             }
         } else {
@@ -374,14 +374,14 @@ public class PetMutiMediaView extends FrameLayout {
                 // first video is checked here, because video mode refuses any second pick before
                 // this point.
                 if (mediaInfo.duration >= selectedMaxDuration || mediaInfo.duration <= selectedMinDuration) {
-                    ToastUtils.show(getContext(), mTips4);
+                    ToastUtils.show(getContext(), mVideoDurationTip);
                     return false;
                 } else {
                     Log.d(TAG, "Video:" + mediaInfo.duration);
                     mPublishState = 2;
                 }
             }else {
-                ToastUtils.show(getContext(), mTips3);
+                ToastUtils.show(getContext(), mUnsupportedFormatTip);
                 return false;
             }
         }
@@ -612,11 +612,11 @@ public class PetMutiMediaView extends FrameLayout {
             }
 
             @Override
-            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
-                mSelectedVideoAdapter.swap((SelectedMediaViewHolder)viewHolder, (SelectedMediaViewHolder)viewHolder1);
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                mSelectedVideoAdapter.swap((SelectedMediaViewHolder)viewHolder, (SelectedMediaViewHolder)target);
 
                 if (mOnSelectMediaChangeListener != null) {
-                    mOnSelectMediaChangeListener.onSwap(recyclerView, viewHolder, viewHolder1);
+                    mOnSelectMediaChangeListener.onSwap(recyclerView, viewHolder, target);
                 }
                 // Returning false tells ItemTouchHelper the move did not happen, so it does not
                 // call onMoved. The reorder is done by the adapter swap and reported to the
