@@ -295,43 +295,43 @@ public class TabNewHomeActivity extends BaseActivity<ActivityTabNewHomeBinding, 
         // groups, [10:00, 08:00] and [04-30 09:00].
         for (int i = 0; i < srcList.size(); i++) {
             if (destList.size() > 0) {
-                HomeResourceListEntity.ResourceListBean targetResourceListBean = destList.get(destList.size() - 1);
-                List<HomeResourceListEntity.ResourceListBean> subList = targetResourceListBean.getSubList();
+                HomeResourceListEntity.ResourceListBean lastGroup = destList.get(destList.size() - 1);
+                List<HomeResourceListEntity.ResourceListBean> subList = lastGroup.getSubList();
 
                 // Relies on every existing group having at least one entry. Groups built in this
                 // method always do.
                 HomeResourceListEntity.ResourceListBean lastResourceListBean = subList.get(subList.size() - 1);
-                HomeResourceListEntity.ResourceListBean finalResourceListBean = srcList.get(i);
+                HomeResourceListEntity.ResourceListBean current = srcList.get(i);
 
-                String str1 = lastResourceListBean.getRecordTime();
-                String str2 = finalResourceListBean.getRecordTime();
+                String lastRecordTime = lastResourceListBean.getRecordTime();
+                String currentRecordTime = current.getRecordTime();
                 // Only the yyyy-MM-dd part takes part in the comparison, so different times on the
                 // same day land in one group.
-                String temStr1 = PetDateUtil.convertStr2Format(str1, "yyyy-MM-dd");
-                String temStr2 = PetDateUtil.convertStr2Format(str2, "yyyy-MM-dd");
-                if (temStr1.equals(temStr2)) {
-                    subList.add(subList.size(), finalResourceListBean);
+                String lastDay = PetDateUtil.convertStr2Format(lastRecordTime, "yyyy-MM-dd");
+                String currentDay = PetDateUtil.convertStr2Format(currentRecordTime, "yyyy-MM-dd");
+                if (lastDay.equals(currentDay)) {
+                    subList.add(subList.size(), current);
 
                     //同一组item
                 } else {
                     // The group header copies the first item's record time. That is the date the
                     // row is labelled with.
-                    HomeResourceListEntity.ResourceListBean tem = new HomeResourceListEntity.ResourceListBean();
-                    tem.setRecordTime(finalResourceListBean.getRecordTime());
+                    HomeResourceListEntity.ResourceListBean groupHeader = new HomeResourceListEntity.ResourceListBean();
+                    groupHeader.setRecordTime(current.getRecordTime());
 
-                    List<HomeResourceListEntity.ResourceListBean> subTem = new ArrayList<>();
-                    subTem.add(finalResourceListBean);
-                    tem.setSubList(subTem);
-                    destList.add(tem);
+                    List<HomeResourceListEntity.ResourceListBean> groupItems = new ArrayList<>();
+                    groupItems.add(current);
+                    groupHeader.setSubList(groupItems);
+                    destList.add(groupHeader);
                 }
             } else {
-                HomeResourceListEntity.ResourceListBean tem = new HomeResourceListEntity.ResourceListBean();
-                tem.setRecordTime(srcList.get(i).getRecordTime());
+                HomeResourceListEntity.ResourceListBean groupHeader = new HomeResourceListEntity.ResourceListBean();
+                groupHeader.setRecordTime(srcList.get(i).getRecordTime());
 
-                List<HomeResourceListEntity.ResourceListBean> subTem = new ArrayList<>();
-                subTem.add(srcList.get(i));
-                tem.setSubList(subTem);
-                destList.add(tem);
+                List<HomeResourceListEntity.ResourceListBean> groupItems = new ArrayList<>();
+                groupItems.add(srcList.get(i));
+                groupHeader.setSubList(groupItems);
+                destList.add(groupHeader);
             }
         }
 
@@ -507,11 +507,11 @@ public class TabNewHomeActivity extends BaseActivity<ActivityTabNewHomeBinding, 
         if (layoutManager != null) {
             final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-            final int eddVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
+            final int lastFullyVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
             LogUtil.d("calculateItem", "firstVisibleItem:" + firstVisibleItem);
             LogUtil.d("calculateItem", "lastVisibleItem:" + lastVisibleItem);
-            LogUtil.d("calculateItem", "eddVisibleItem:" + eddVisibleItem);
+            LogUtil.d("calculateItem", "eddVisibleItem:" + lastFullyVisibleItem);
 
             // Visible range is inclusive at both ends. For example, positions 3..5 give 3 rows.
             // getChildAt takes an index among attached children rather than an adapter position.
@@ -533,10 +533,10 @@ public class TabNewHomeActivity extends BaseActivity<ActivityTabNewHomeBinding, 
             if (layoutManager != null) {
                 final int first = layoutManager.findFirstVisibleItemPosition();
                 final int last = layoutManager.findLastVisibleItemPosition();
-                final int edd = layoutManager.findLastCompletelyVisibleItemPosition();
+                final int lastFullyVisible = layoutManager.findLastCompletelyVisibleItemPosition();
                 LogUtil.d("calculateItem", "first:" + first);
                 LogUtil.d("calculateItem", "last:" + last);
-                LogUtil.d("calculateItem", "edd:" + edd);
+                LogUtil.d("calculateItem", "edd:" + lastFullyVisible);
                 // Same first position as last time means nothing changed, so the stored value is
                 // left alone.
                 if (first == thisPosition) {
