@@ -224,7 +224,7 @@ public class EditPetMsgNextActivity extends BaseActivity<ActivityEditPetMsgNextB
             // Items of type 100 get no upload entry, so the upload list can be shorter than
             // mMediaInfoList.
             if (mediaInfo.type != 100) {
-                AliUploadFileModel.PetUploadInfo aliVideoOssInfo = new AliUploadFileModel.PetUploadInfo();
+                AliUploadFileModel.PetUploadInfo photoUploadInfo = new AliUploadFileModel.PetUploadInfo();
                 String picExt = "";
                 String realPath = mediaInfo.filePath;
                 OSSLog.logDebug(realPath);
@@ -239,17 +239,17 @@ public class EditPetMsgNextActivity extends BaseActivity<ActivityEditPetMsgNextB
                 } else {
                     picExt = "jpg";
                 }
-                aliVideoOssInfo.setCoverUrl("");
-                aliVideoOssInfo.setPicExt(picExt);
-                aliVideoOssInfo.setPicType(1);
+                photoUploadInfo.setCoverUrl("");
+                photoUploadInfo.setPicExt(picExt);
+                photoUploadInfo.setPicType(1);
                 String objectName = PetStringUtils.splitResName(mediaInfo.filePath, DeviceIdUtil.getJpushRegistrationID(PetApplication.getInstance()));
-                aliVideoOssInfo.setResourceName(objectName);
+                photoUploadInfo.setResourceName(objectName);
                 // A random number in 0..9999 is joined to the millisecond clock, e.g. 4821 and
                 // 1234567890123 give "48211234567890123".
-                aliVideoOssInfo.setResourceTile(((int) (Math.random() * 10000)) + "" + System.currentTimeMillis());
-                aliVideoOssInfo.setResourceType(1);
-                aliVideoOssInfo.setMediaRealPath(mediaInfo.filePath);
-                uploadFileEntityList.add(aliVideoOssInfo);
+                photoUploadInfo.setResourceTile(((int) (Math.random() * 10000)) + "" + System.currentTimeMillis());
+                photoUploadInfo.setResourceType(1);
+                photoUploadInfo.setMediaRealPath(mediaInfo.filePath);
+                uploadFileEntityList.add(photoUploadInfo);
             }
         }
 
