@@ -131,8 +131,8 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
     private PetListEntity.PetsBean mPetBean;
 
     private int petType;
-    private Disposable disposable;
-    private Disposable disposable2;
+    private Disposable nickNameChanges;
+    private Disposable weightChanges;
 
 
     @Override
@@ -235,7 +235,7 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
         // skip(1) drops the value textChanges emits at once on subscribe, so the counter and
         // button state only react to edits. debounce emits on a background scheduler, which is why
         // observeOn switches back to the main thread before touching views.
-        disposable = RxTextView.textChanges(binding.etPetNickName).skip(1).compose(bindToLifecycle()).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
+        nickNameChanges = RxTextView.textChanges(binding.etPetNickName).skip(1).compose(bindToLifecycle()).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence s) throws Exception {
                 if (s == null) {
@@ -249,7 +249,7 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
                 checkSaveBtnStatus();
             }
         });
-        disposable2 = RxTextView.textChanges(binding.etPetWeight).skip(1).compose(bindToLifecycle()).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
+        weightChanges = RxTextView.textChanges(binding.etPetWeight).skip(1).compose(bindToLifecycle()).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 checkSaveBtnStatus();
@@ -1046,8 +1046,8 @@ public class EditPetMsgActivity extends BaseActivity<ActivityEditPetMsgBinding, 
         if (pvTime != null) pvTime.dismiss();
         if (pvOptions != null) pvOptions.dismiss();
         // These were assigned in initView and are disposed here along with the lifecycle binding.
-        disposable.dispose();
-        disposable2.dispose();
+        nickNameChanges.dispose();
+        weightChanges.dispose();
     }
 
     private void startSnapMedia() {
