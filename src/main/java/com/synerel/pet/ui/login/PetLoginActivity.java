@@ -39,7 +39,7 @@ import me.goldze.mvvmhabit.utils.PetStringUtils;
 public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetLoginViewModel> {
   private boolean mIsSelected;
   private static final String TAG = "PetLoginActivity";
-  private Disposable subscribe, subscribe2;
+  private Disposable phoneChanges, codeChanges;
   private int phoneLength = 0, msgLength = 0, mTimeInt = 0;
 
   @Override
@@ -112,7 +112,7 @@ public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetL
     // skip(1) drops the current text emitted on subscription. Debounce waits for a 300 ms pause,
     // so typing 11 digits quickly gives one check. Debounce emits off the main thread, hence
     // observeOn before touching views.
-    subscribe =
+    phoneChanges =
         RxTextView.textChanges(binding.etLoginPhoneNum)
             .skip(1)
             .compose(bindToLifecycle())
@@ -137,7 +137,7 @@ public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetL
                     }
                   }
                 });
-    subscribe2 =
+    codeChanges =
         RxTextView.textChanges(binding.etMessage)
             .skip(1)
             .compose(bindToLifecycle())
@@ -169,7 +169,7 @@ public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetL
    */
   private void setTextViewLink() {
     SpannableString spanString = new SpannableString(getResources().getString(R.string.login_privacy));
-    ClickableSpan clickableSpan =
+    ClickableSpan agreementSpan =
         new ClickableSpan() {
           @Override
           public void onClick(@NonNull View view) {
@@ -178,7 +178,7 @@ public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetL
             PetLoginActivity.this.startActivity(intent);
           }
         };
-    ClickableSpan clickableSpan2 =
+    ClickableSpan privacySpan =
         new ClickableSpan() {
           @Override
           public void onClick(@NonNull View view) {
@@ -187,8 +187,8 @@ public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetL
             PetLoginActivity.this.startActivity(intent);
           }
         };
-    spanString.setSpan(clickableSpan2, 11, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    spanString.setSpan(clickableSpan, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spanString.setSpan(privacySpan, 11, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spanString.setSpan(agreementSpan, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     // The colour spans cover the same ranges as the click spans.
     spanString.setSpan(new ForegroundColorSpan(Color.BLACK), 11, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     spanString.setSpan(new ForegroundColorSpan(Color.BLACK), 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -236,7 +236,7 @@ public class PetLoginActivity extends BaseActivity<ActivityPetLoginBinding, PetL
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    subscribe.dispose();
-    subscribe2.dispose();
+    phoneChanges.dispose();
+    codeChanges.dispose();
   }
 }
