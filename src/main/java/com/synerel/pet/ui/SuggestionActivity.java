@@ -427,7 +427,7 @@ public class SuggestionActivity extends BaseActivity<ActivitySuggestionBinding, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeletePicEvent event) {
         mMediaInfoList.remove(mSelectedPos);
-        boolean existAddIcon = toJudgeIsExistAddIcon();
+        boolean existAddIcon = hasAddTile();
         if (existAddIcon){
             mMediaInfoList.remove(mMediaInfoList.size()-1);
         }
@@ -437,7 +437,7 @@ public class SuggestionActivity extends BaseActivity<ActivitySuggestionBinding, 
     /**
      * Same scan as isExistAddIcon: true if any entry has type 100.
      */
-    private boolean toJudgeIsExistAddIcon() {
+    private boolean hasAddTile() {
         boolean existAddIcon = false;
         for (int i=0;i<mMediaInfoList.size();i++){
             if (mMediaInfoList.get(i).type == 100){
