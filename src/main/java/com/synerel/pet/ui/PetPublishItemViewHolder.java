@@ -85,10 +85,10 @@ public class PetPublishItemViewHolder extends RecyclerView.ViewHolder {
 
     public void updateData(MediaInfo object) {
         if(object!=null){
-            int d = Math.round(object.duration/1000f);
-            int hour = d/3600;
-            int minute = (d%3600)/60;
-            int second = d%60;
+            int totalSeconds = Math.round(object.duration/1000f);
+            int hour = totalSeconds/3600;
+            int minute = (totalSeconds%3600)/60;
+            int second = totalSeconds%60;
             if (hour > 0) {
                 tvItemDuration.setText(String.format("%1$02d:%2$02d:%3$02d", hour, minute, second));
             } else {
