@@ -53,9 +53,7 @@ public class DownLoadService extends Service implements HandlerUtils.OnReceiveMe
   private long lastProgress = -10;
 
   private String getPercent(long count, long length) {
-    double x = count * 1.0;
-    double y = length * 1.0;
-    return new DecimalFormat("0.00%").format(x / y);
+    return new DecimalFormat("0.00%").format(count * 1.0 / length);
   }
 
   @Override

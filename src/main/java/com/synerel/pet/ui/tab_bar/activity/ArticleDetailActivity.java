@@ -570,16 +570,14 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                     case R.id.rl_sheet1:
                         // A request is sent only when the chosen visibility differs from the
                         // current one. Otherwise the user is just told it is already set.
-                        final int currentVisibility = currentPrivate;
-                        if (currentVisibility != 0) {
+                        if (currentPrivate != 0) {
                             setResourcePrivate(0, viewModel.articleEntity.get().getResourceId());
                         } else {
                             ToastUtils.showShort("已设置为公开可见");
                         }
                         break;
                     case R.id.rl_sheet2:
-                        final int currentVisibility2 = currentPrivate;
-                        if (currentVisibility2 != 1) {
+                        if (currentPrivate != 1) {
                             setResourcePrivate(1, viewModel.articleEntity.get().getResourceId());
                         } else {
                             ToastUtils.showShort("已设置为仅自己可见");
