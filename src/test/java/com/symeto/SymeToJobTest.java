@@ -75,13 +75,7 @@ public class SymeToJobTest {
             act("api/v1/comments/addComment", author, "content", "乙回复" + i, "pid", root, "resourceId", id, "rootCommentId", root);
         }
         logIn();
-        JobKit.tab(main, 1);
-        android.view.View page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("1").getView();
-        AppHost.runUntil(() -> JobKit.filled(page) != null);
-        JobKit.filled(page).getChildAt(0).performClick();
-        Activity video = AppHost.follow(main);
-        assertTrue(video instanceof SymeToActivity);
-        AppHost.run(1000);
+        Activity video = openVideo();
         android.view.View videoPage = video.findViewById(R.id.list_player_view);
         assertNotNull(text(videoPage, "小白跑步"));
         // the shown page plays the record's video in its VideoView; a tap pauses it
@@ -203,12 +197,7 @@ public class SymeToJobTest {
         String liked = act("api/v1/comments/addComment", fan, "content", "好快", "pid", "0", "resourceId", first, "rootCommentId", "0").get("commentId").getAsString();
         act("api/v1/like/likeIt", me, "likeStatus", "1", "targetId", liked, "targetType", "3");
         main = AppHost.launch();
-        JobKit.tab(main, 1);
-        android.view.View page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("1").getView();
-        AppHost.runUntil(() -> JobKit.filled(page) != null);
-        JobKit.filled(page).getChildAt(0).performClick();
-        Activity video = AppHost.follow(main);
-        AppHost.run(1000);
+        Activity video = openVideo();
         JobKit.first(video.findViewById(R.id.list_player_view), RecyclerView.class).getChildAt(0).findViewById(R.id.iv_comment_video).performClick();
         AppHost.run(1000);
         Dialog sheet = sheet(video);
@@ -253,6 +242,7 @@ public class SymeToJobTest {
     @Test
     public void videoLikeWithoutConnection() throws Exception {
         JobKit.publish(JobKit.signIn(server, "13900000002"), JobKit.record("小白跑步", 2, "http://127.0.0.1:18080/pet/c.png", "http://127.0.0.1:18080/pet/v.mp4"));
+        logIn();
         android.view.View shown = JobKit.first(openVideo().findViewById(R.id.list_player_view), RecyclerView.class).getChildAt(0);
         server.stop();
         int toasts = ShadowToast.shownToastCount();
@@ -271,6 +261,7 @@ public class SymeToJobTest {
         for (String content : new String[]{"好快", "真快"}) {
             act("api/v1/comments/addComment", author, "content", content, "pid", "0", "resourceId", id, "rootCommentId", "0");
         }
+        logIn();
         Activity video = openVideo();
         JobKit.first(video.findViewById(R.id.list_player_view), RecyclerView.class).getChildAt(0).findViewById(R.id.iv_comment_video).performClick();
         AppHost.run(1000);
@@ -284,14 +275,14 @@ public class SymeToJobTest {
         }
     }
 
-    /** Logs in from the app's start and opens the feed's first record on the video page. */
+    /** Opens the discover feed's first record on the video page. */
     private Activity openVideo() throws Exception {
-        logIn();
         JobKit.tab(main, 1);
         android.view.View page = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("1").getView();
         AppHost.runUntil(() -> JobKit.filled(page) != null);
         JobKit.filled(page).getChildAt(0).performClick();
         Activity video = AppHost.follow(main);
+        assertTrue(video instanceof SymeToActivity);
         AppHost.run(1000);
         return video;
     }

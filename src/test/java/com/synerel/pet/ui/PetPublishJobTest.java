@@ -176,11 +176,7 @@ public class PetPublishJobTest {
         AppHost.runUntil(publish::isFinishing);
         String id = myRecords().get(0).getResourceId();
 
-        Activity detail = AppHost.start(new Intent(publish, ArticleDetailActivity.class).putExtra("ResourceId", id));
-        AppHost.run(500);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.include)).getChildAt(0);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_edit).performClick();
+        Activity detail = detailWithEditTapped(publish, id);
         Activity edit = AppHost.follow(detail);
         EditText title = edit.findViewById(R.id.et_titlePublish);
         assertEquals("旧标题", title.getText().toString());
@@ -196,12 +192,7 @@ public class PetPublishJobTest {
 
         // Again, adding a photo: its upload fails once; after the retry the record keeps its photo, then the new one.
         String photo = record.getResourceList().get(0);
-        Activity detail2 = AppHost.start(new Intent(edit, ArticleDetailActivity.class).putExtra("ResourceId", id));
-        AppHost.run(500);
-        ViewGroup bar2 = (ViewGroup) ((ViewGroup) detail2.findViewById(R.id.include)).getChildAt(0);
-        bar2.getChildAt(bar2.getChildCount() - 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_edit).performClick();
-        Activity edit2 = AppHost.follow(detail2);
+        Activity edit2 = AppHost.follow(detailWithEditTapped(edit, id));
         MediaInfo added = media("d.jpg", "image/jpeg", new byte[]{6});
         pick(edit2, 1, added);
         new File(added.filePath).delete();
@@ -214,6 +205,16 @@ public class PetPublishJobTest {
         assertEquals(2, record.getResourceList().size());
         assertEquals(photo, record.getResourceList().get(0));
         assertArrayEquals(new byte[]{6}, fetch(record.getResourceList().get(1)));
+    }
+
+    /** Opens the record's detail screen and taps 编辑 in its share sheet; returns the detail screen. */
+    private static Activity detailWithEditTapped(Activity from, String id) throws Exception {
+        Activity detail = AppHost.start(new Intent(from, ArticleDetailActivity.class).putExtra("ResourceId", id));
+        AppHost.run(500);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.include)).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_edit).performClick();
+        return detail;
     }
 
     /** The date row opens the calendar below it; a tapped day of last month shows under it, and 确定 puts it in the header. */
