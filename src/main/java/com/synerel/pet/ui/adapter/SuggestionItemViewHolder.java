@@ -107,7 +107,6 @@ public class SuggestionItemViewHolder extends RecyclerView.ViewHolder {
             // minutes:seconds. For example, 125600 gives 126 s, shown as "02:06", and 1499 rounds
             // to 1 s.
             int time = Math.round(info.duration / 1000f);
-            int hour = time / 3600;
             int minute = time / 60;
             int second = (time) % 60;
             tvItemDuration.setText(String.format("%1$02d:%2$02d", minute, second));

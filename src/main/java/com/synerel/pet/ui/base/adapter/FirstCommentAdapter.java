@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.symeto.bean.CommentDetailBean;
-import com.symeto.bean.ReplyDetailBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -36,19 +35,8 @@ public class FirstCommentAdapter extends RecyclerView.Adapter<FirstCommentAdapte
     private int mResId;
     private OnItemClickListener mOnItemClickListener;
 
-    /**
-     * data must not be null, because its size is read right away.
-     */
     public FirstCommentAdapter(@LayoutRes int resId, List<CommentDetailBean> data){
         mResId = resId;
-        for (int j = 0; j < data.size(); j++) {
-            if (!(data.get(j).getReplyList().size() > 0)) {
-                continue;
-            }
-
-            ReplyDetailBean bean = data.get(j).getReplyList().get(0);
-
-        }
         // The caller's list is kept by reference, so insertItemData also changes that list.
         mCommentBeanList = data;
     }
