@@ -179,6 +179,7 @@ public class DownLoadService extends Service implements HandlerUtils.OnReceiveMe
       LogUtil.e(TAG, "下载完成");
     } catch (IOException e) {
       e.printStackTrace();
+      EventBus.getDefault().post(new EventBusUpdateProgressBean(3));
     } finally {
       if (fileOutputStream != null) {
         try {

@@ -2,7 +2,7 @@ package com.synerel.pet.utils.upgrade;
 
 /**
  * Posted by DownLoadService: index 1 carries the download progress in percent, index 2 means the
- * download is done.
+ * download is done, index 3 that it failed.
  */
 public class EventBusUpdateProgressBean {
 

@@ -2,6 +2,7 @@ package com.synerel.pet.utils.upgrade;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start's silent check finds a newer version; upgrade downloads it and asks to install it. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +87,7 @@ public class UpgradeJobTest {
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
     }
 
-    /** The new version's apk is missing on the server (404): nothing is handed to the installer. */
+    /** The new version's apk is missing on the server (404): nothing is handed to the installer, the user is told. */
     @Test
     public void aMissingApkIsNotInstalled() throws Exception {
         System.setProperty("pet.server.downloadUrl", "/pet/app/pet-2.0.apk");
@@ -96,5 +99,7 @@ public class UpgradeJobTest {
         Robolectric.buildService(DownLoadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         AppHost.run(3000);
         assertNull(shadowOf(app).peekNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -659,8 +659,8 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusUpdateProgressBean event) {
-        // Index 1 carries download progress. Index 2 means the download finished and closes the
-        // progress dialog.
+        // Index 1 carries download progress. Index 2 means the download finished and index 3 that it
+        // failed; both close the progress dialog.
         if (event.getIndex() == 1) {
             //更新进度
             AppUtil.getAppUpdateUtil().setProgressValue(event.getProgress());
@@ -668,6 +668,10 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
         if (event.getIndex() == 2) {
             //下载完毕，关闭对话框
             ToastUtil.showToast(this, "下载完成");
+            AppUtil.getAppUpdateUtil().hideProgressDialog();
+        }
+        if (event.getIndex() == 3) {
+            ToastUtil.showToast(this, "下载失败");
             AppUtil.getAppUpdateUtil().hideProgressDialog();
         }
     }
