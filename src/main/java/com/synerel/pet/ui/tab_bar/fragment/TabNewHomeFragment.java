@@ -49,6 +49,7 @@ import com.synerel.pet.ui.view.PetHeaderView;
 import com.synerel.pet.utils.PetApiDisposableObserver;
 import com.synerel.pet.utils.PetBitmapUtils;
 import com.synerel.pet.utils.PetStatusBarUtil;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -214,6 +215,7 @@ public class TabNewHomeFragment extends BaseFragment<FragmentTabNewHomeBinding, 
                 .getInstance()
                 .getPetPanelInfo(mCacheLoginEntity.getUserId())
                 .compose(RxUtils.schedulersTransformer()) // 线程调度
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -55,6 +55,7 @@ import com.synerel.pet.ui.tab_bar.activity.TabNewHomeActivity;
 import com.synerel.pet.utils.PetApiDisposableObserver;
 import com.synerel.pet.utils.PetDateUtil;
 import com.synerel.pet.utils.PetStatusBarUtil;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -187,6 +188,7 @@ public class TabSubHomeFragment extends BaseFragment<FragmentTabSubHomeBinding, 
     String permanentUserCode = loginEntity.getUserId();
     HttpDataSourceImpl.getInstance().resourceList(permanentUserCode, page, pageSize)
         .compose(RxUtils.schedulersTransformer())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
@@ -692,6 +694,7 @@ public class TabSubHomeFragment extends BaseFragment<FragmentTabSubHomeBinding, 
   public void homeUserRecommendation() {
     HttpDataSourceImpl.getInstance().homeUserRecommendation()
         .compose(RxUtils.schedulersTransformer())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(new PetApiDisposableObserver<HomeUserRecommendationEntity>() {
           @Override
           public void onStart() {

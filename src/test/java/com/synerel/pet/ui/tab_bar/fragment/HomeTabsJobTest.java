@@ -36,8 +36,11 @@ import com.synerel.pet.ui.PetPublishActivity;
 import com.synerel.pet.ui.login.PetLoginActivity;
 import com.synerel.pet.ui.tab_bar.activity.ArticleDetailActivity;
 import com.synerel.pet.ui.tab_bar.activity.EditPetMsgActivity;
+import com.synerel.pet.ui.tab_bar.activity.MainActivity;
 import com.synerel.pet.ui.tab_bar.activity.StandIn;
 import com.synerel.pet.ui.tab_bar.activity.TabNewHomeActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -54,8 +57,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.raphets.roundimageview.RoundImageView;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab, the discover feeds, the message overview and the pets on 我的. */
@@ -233,6 +238,24 @@ public class HomeTabsJobTest {
 
         main.findViewById(R.id.ll_temp).performClick();
         assertEquals(PetPublishActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The app is closed while its empty home still waits for the replies: they draw nothing on the closed screen. */
+    @Test
+    public void closingTheAppWhileTheHomeLoads() throws Exception {
+        StandIn.logIn(server, "13800000023");
+        loggedIn("13800000024");
+        // on a phone RxJava hands such an error to the thread, which ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+            again.pause().stop().destroy();
+            AppHost.run(1000);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
