@@ -331,8 +331,8 @@ public class TabSubHomeFragment extends BaseFragment<FragmentTabSubHomeBinding, 
             //判断是否需要继续加载
             if (mResourceCount > page * pageSize) {
               page++;
-              // requestType stays 2 after this until a refresh or edit event resets it, so later
-              // calls to requestListData keep appending.
+              // requestType stays 2 after this until a refresh, login or edit event resets it, so
+              // later calls to requestListData keep appending.
               requestType = 2;
               requestListData();
             }
@@ -597,6 +597,8 @@ public class TabSubHomeFragment extends BaseFragment<FragmentTabSubHomeBinding, 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onLoginEvent(LoginBaseEvent event) {
     loginStatus = LocalDataSourceImpl.getInstance().getLoginStatus();
+    requestType = 1;
+    page = 1;
     requestListData();
   }
 
