@@ -109,9 +109,8 @@ public class AliUploadFileModel {
             public void onUploadRetry(String code, String message) {
                 // 上传失败，网络恢复通知
                 OSSLog.logError("onUploadRetry ------------- ");
-                // A retry notice is handled as a failure of the whole batch.
-                mResultList.clear();
-                mCallback.onFailed();
+                // Only a notice: the uploader retries the file itself and reports its end through
+                // onUploadSucceed or onUploadFailed.
             }
 
             @Override
